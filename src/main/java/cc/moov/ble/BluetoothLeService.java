@@ -183,6 +183,10 @@ public class BluetoothLeService extends Service implements BleBridge.BleBridgeHa
                 if (dev == null || !BleManager.getInstance().checkBluetoothPermission()) {
                     // Nothing to connect to: the attempt ends at once.
                     BleBridge.nativeOnBleDeviceDisconnect(deviceIdentifier);
+                } else if (dev.mConnected) {
+                    // Already linked: tell the native core again, as after a new connection.
+                    BleBridge.nativeOnBleDeviceConnect(dev.getUuid(), dev.getLocalName());
+                    onServicesDiscovered(dev, BluetoothGatt.GATT_SUCCESS);
                 } else if (dev.mGatt == null) {
                     BluetoothDevice device = dev.getBluetoothDevice();
                     dev.mGatt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
