@@ -25,6 +25,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
+import org.robolectric.RuntimeEnvironment;
 
 public final class NativeDeviceManager {
     /** The sensor's GATT layout (the sensor-device stand-in exposes the same). */
@@ -45,15 +46,21 @@ public final class NativeDeviceManager {
         void onSample(int centralDeviceId, SensorSample sample);
     }
 
-    private static NativeDeviceManager sInstance = new NativeDeviceManager();
+    private static NativeDeviceManager sInstance;
+    private static Object sApplication;
 
+    /** The core of the running app: each Robolectric test runs a new application, and gets a fresh core. */
     public static NativeDeviceManager get() {
+        if (sInstance == null || sApplication != RuntimeEnvironment.getApplication()) {
+            reset();
+        }
         return sInstance;
     }
 
-    /** A fresh core: nativeInit and the end of each test. */
+    /** A fresh core (nativeInit). */
     public static void reset() {
         sInstance = new NativeDeviceManager();
+        sApplication = RuntimeEnvironment.getApplication();
     }
 
     static final class Device {

@@ -8,7 +8,6 @@ package stubs.nativecore;
 import cc.moov.androidbridge.BleBridge;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(BleBridge.class)
 public class ShadowBleBridge {
@@ -81,10 +80,5 @@ public class ShadowBleBridge {
     @Implementation
     protected static boolean nativeIsOutletProfileWorking() {
         return NativeDeviceManager.get().isOutletProfileWorking();
-    }
-
-    @Resetter
-    public static void reset() {
-        NativeDeviceManager.reset();
     }
 }
