@@ -398,12 +398,8 @@ public final class NativeDeviceManager {
         d.totallyConnected = false;
         d.notifying = false;
         d.connecting = false;
-        if (d.registered && !d.stayDisconnected) {
-            // a registered sensor that dropped is called back until it answers or is let go
-            connect(d);
-        } else {
-            update(d);
-        }
+        // no retry here: the app registers a dropped sensor again when the scan sees it
+        update(d);
     }
 
     int connectedDeviceCount() {
