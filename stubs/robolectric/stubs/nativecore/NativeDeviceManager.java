@@ -12,7 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import cc.moov.androidbridge.BleBridge;
 import cc.moov.androidbridge.DeviceManagerBridge;
-import java.lang.reflect.Field;
+import cc.moov.ble.BleDevice;
+import cc.moov.ble.DeviceColor;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,8 +39,6 @@ public final class NativeDeviceManager {
 
     /** A scan that finds no new sensor for this long stops by itself. */
     public static final long IDLE_SCAN_MS = 30_000;
-    public static final int BATTERY_UNKNOWN = 0;
-    public static final int BATTERY_UNREADABLE = 255;
 
     /** Receives the decoded samples of the data notifications. */
     public interface SampleListener {
@@ -66,12 +65,12 @@ public final class NativeDeviceManager {
     static final class Device {
         final int id;
         final byte[] uuid;
-        Object info;
+        BleDevice.MoreInfo info;
         String advertisedName;
         String name;
         int ledColor = -1;
         int battery = -1;
-        int batteryStatus = BATTERY_UNKNOWN;
+        int batteryStatus = BleDevice.BATTERY_STATUS_UNKNOWN;
         long lastRssiTimeS;
         long lastConnectedAtS;
         boolean registered;
@@ -196,7 +195,7 @@ public final class NativeDeviceManager {
             d.advertisedName = name;
         }
         d.lastRssiTimeS = System.currentTimeMillis() / 1000;
-        d.info = BleBridge.findDeviceInfo(uuid);
+        d.info = (BleDevice.MoreInfo) BleBridge.findDeviceInfo(uuid);
         update(d);
     }
 
@@ -337,7 +336,7 @@ public final class NativeDeviceManager {
                 setBattery(d, data[0] & 0xFF);
             } else {
                 d.battery = -1;
-                d.batteryStatus = BATTERY_UNREADABLE;
+                d.batteryStatus = BleDevice.BATTERY_STATUS_UNKNOWN;
             }
             d.totallyConnected = true;
             d.connecting = false;
@@ -505,45 +504,24 @@ public final class NativeDeviceManager {
     /** Copies the manager's view of the device into the MoreInfo the Java layer keeps for it. */
     private void fill(Device d) {
         if (d.info == null) {
-            d.info = BleBridge.findDeviceInfo(d.uuid);
+            d.info = (BleDevice.MoreInfo) BleBridge.findDeviceInfo(d.uuid);
             if (d.info == null) {
                 return;
             }
         }
-        put(d.info, "central_device_id", d.id);
-        put(d.info, "name", d.name != null ? d.name : d.advertisedName);
-        if (d.ledColor >= 0) {
-            put(d.info, "led_user_color", d.ledColor);
-        }
-        put(d.info, "_battery_level", d.battery);
-        put(d.info, "battery_status", d.batteryStatus);
-        put(d.info, "last_connected_at", d.lastConnectedAtS);
-        put(d.info, "last_rssi_time", d.lastRssiTimeS);
-        put(d.info, "connected", d.linkUp);
-        put(d.info, "connecting", d.connecting);
-        put(d.info, "registered", d.registered);
-        put(d.info, "totally_connected", d.totallyConnected);
-        put(d.info, "cloud_service_ready", d.totallyConnected);
-    }
-
-    private static void put(Object target, String field, Object value) {
-        try {
-            Field f = target.getClass().getField(field);
-            Class<?> t = f.getType();
-            if (t == int.class) {
-                f.setInt(target, ((Number) value).intValue());
-            } else if (t == long.class) {
-                f.setLong(target, ((Number) value).longValue());
-            } else if (t == short.class) {
-                f.setShort(target, ((Number) value).shortValue());
-            } else if (t == byte.class) {
-                f.setByte(target, ((Number) value).byteValue());
-            } else {
-                f.set(target, value);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("MoreInfo." + field, e);
-        }
+        BleDevice.MoreInfo info = d.info;
+        info.central_device_id = d.id;
+        info.name = d.name != null ? d.name : d.advertisedName;
+        info.led_user_color = d.ledColor >= 0 ? d.ledColor : DeviceColor.INVALID.intValue();
+        info._battery_level = d.battery;
+        info.battery_status = d.batteryStatus;
+        info.last_connected_at = (int) d.lastConnectedAtS;
+        info.last_rssi_time = d.lastRssiTimeS;
+        info.connected = d.linkUp;
+        info.connecting = d.connecting;
+        info.registered = d.registered;
+        info.totally_connected = d.totallyConnected;
+        info.cloud_service_ready = d.totallyConnected;
     }
 
     // ---- helpers
