@@ -16,7 +16,6 @@ import cc.moov.ble.BleDevice;
 import cc.moov.ble.DeviceColor;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -101,7 +100,6 @@ public final class NativeDeviceManager {
     private Set<Integer> mWhitelist;
     private boolean mWorkoutActive;
     private boolean mDemoMode;
-    private long mSamplesReceived;
 
     // ---- listeners of the data notifications
 
@@ -111,10 +109,6 @@ public final class NativeDeviceManager {
 
     public void removeSampleListener(SampleListener listener) {
         mSampleListeners.remove(listener);
-    }
-
-    public long samplesReceived() {
-        return mSamplesReceived;
     }
 
     public boolean isWorkoutActive() {
@@ -428,7 +422,6 @@ public final class NativeDeviceManager {
             return;
         }
         for (SensorSample sample : SensorSample.decodeAll(value)) {
-            mSamplesReceived++;
             for (SampleListener l : mSampleListeners) {
                 l.onSample(d.id, sample);
             }
@@ -549,14 +542,5 @@ public final class NativeDeviceManager {
             sb.append(String.format("%02x", b & 0xFF));
         }
         return sb.toString();
-    }
-
-    /** The central ids of the sensors seen so far, in the order they were found. */
-    public List<Integer> deviceIds() {
-        List<Integer> ids = new ArrayList<>();
-        for (Device d : mByUuid.values()) {
-            ids.add(d.id);
-        }
-        return ids;
     }
 }
