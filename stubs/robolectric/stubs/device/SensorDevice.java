@@ -37,7 +37,7 @@ import stubs.nativecore.NativeDeviceManager;
 import stubs.nativecore.SensorSample;
 
 public class SensorDevice {
-    public static final String DEFAULT_NAME = "Moov-1";
+    public static final String DEFAULT_NAME = "Sensor-1";
     public static final String DEFAULT_ADDRESS = "C0:FF:EE:00:00:01";
     public static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 

@@ -29,12 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 
 public final class NativeDeviceManager {
     /** The sensor's GATT layout (the sensor-device stand-in exposes the same). */
-    public static final UUID SENSOR_SERVICE = UUID.fromString("6d6f6f76-0000-1000-8000-00805f9b34fb");
-    public static final UUID DATA = UUID.fromString("6d6f6f76-0001-1000-8000-00805f9b34fb");
-    public static final UUID NAME = UUID.fromString("6d6f6f76-0002-1000-8000-00805f9b34fb");
-    public static final UUID LED = UUID.fromString("6d6f6f76-0003-1000-8000-00805f9b34fb");
-    public static final UUID BATTERY = UUID.fromString("6d6f6f76-0004-1000-8000-00805f9b34fb");
-    public static final String SENSOR_NAME_PREFIX = "Moov";
+    public static final UUID SENSOR_SERVICE = UUID.fromString("5e750000-0000-1000-8000-00805f9b34fb");
+    public static final UUID DATA = UUID.fromString("5e750000-0001-1000-8000-00805f9b34fb");
+    public static final UUID NAME = UUID.fromString("5e750000-0002-1000-8000-00805f9b34fb");
+    public static final UUID LED = UUID.fromString("5e750000-0003-1000-8000-00805f9b34fb");
+    public static final UUID BATTERY = UUID.fromString("5e750000-0004-1000-8000-00805f9b34fb");
+    public static final String SENSOR_NAME_PREFIX = "Sensor";
 
     /** A scan that finds no new sensor for this long stops by itself. */
     public static final long IDLE_SCAN_MS = 30_000;
