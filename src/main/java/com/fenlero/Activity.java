@@ -1588,7 +1588,7 @@ public final class Activity {
 
       // optional .com.fenlero.gps_location gps = 2;
       private gps_location gps_ = gps_location.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           gps_location, gps_location.Builder, gps_locationOrBuilder> gpsBuilder_;
       /**
        * <code>optional .com.fenlero.gps_location gps = 2;</code>
@@ -1694,13 +1694,13 @@ public final class Activity {
       /**
        * <code>optional .com.fenlero.gps_location gps = 2;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           gps_location, gps_location.Builder, gps_locationOrBuilder> 
           getGpsFieldBuilder() {
         // Once created, the field builder owns the gps value, and gps_ is nulled. Every accessor
         // therefore checks gpsBuilder_ first.
         if (gpsBuilder_ == null) {
-          gpsBuilder_ = new SingleFieldBuilder<
+          gpsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               gps_location, gps_location.Builder, gps_locationOrBuilder>(
                   gps_,
                   getParentForChildren(),
@@ -1712,7 +1712,7 @@ public final class Activity {
 
       // optional .com.fenlero.device_mappings device_mappings = 3;
       private device_mappings deviceMappings_ = device_mappings.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           device_mappings, device_mappings.Builder, device_mappingsOrBuilder> deviceMappingsBuilder_;
       /**
        * <code>optional .com.fenlero.device_mappings device_mappings = 3;</code>
@@ -1817,13 +1817,13 @@ public final class Activity {
       /**
        * <code>optional .com.fenlero.device_mappings device_mappings = 3;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           device_mappings, device_mappings.Builder, device_mappingsOrBuilder> 
           getDeviceMappingsFieldBuilder() {
         // Once created, the field builder owns the device_mappings value, and deviceMappings_ is
         // nulled. Every accessor therefore checks deviceMappingsBuilder_ first.
         if (deviceMappingsBuilder_ == null) {
-          deviceMappingsBuilder_ = new SingleFieldBuilder<
+          deviceMappingsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               device_mappings, device_mappings.Builder, device_mappingsOrBuilder>(
                   deviceMappings_,
                   getParentForChildren(),
@@ -1864,15 +1864,15 @@ public final class Activity {
     // descriptors, which must load first because fields 2 and 3 of the transaction refer to their
     // types.
     String[] descriptorData = {
-      "\n\016activity.proto\022\020com.fenlero\032\tgps.p" +
+      "\n\016activity.proto\022\013com.fenlero\032\tgps.p" +
       "roto\032\014common.proto\"\177\n\022activity_data_blob" +
       "\022\027\n\017start_unix_time\030\001 \002(\r\022\014\n\004data\030\002 \002(\014\022" +
       "\016\n\006period\030\003 \002(\r\022\027\n\017flash_unix_time\030\004 \001(" +
-      "\r\022\031\n\021central_device_id\030\005 \001(\005\"\270\001\n\031activit" +
-      "y_data_transaction\0222\n\004blob\030\001 \003(\0132$.com.m" +
-      "ushroomlabs.activity_data_blob\022+\n\003gps\030\002 " +
-      "\001(\0132\036.com.fenlero.gps_location\022:\n\017d" +
-      "evice_mappings\030\003 \001(\0132!.com.fenlero.d" +
+      "\r\022\031\n\021central_device_id\030\005 \001(\005\"\251\001\n\031activit" +
+      "y_data_transaction\022-\n\004blob\030\001 \003(\0132\037.com.fenle" +
+      "ro.activity_data_blob\022&\n\003gps\030\002 " +
+      "\001(\0132\031.com.fenlero.gps_location\0225\n\017d" +
+      "evice_mappings\030\003 \001(\0132\034.com.fenlero.d" +
       "evice_mappings"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

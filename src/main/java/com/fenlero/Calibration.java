@@ -667,7 +667,7 @@ public final class Calibration {
       private int bitField0_;
 
       private com.fenlero.Vector3D.vector3df offset_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> offsetBuilder_;
       /**
        * <code>required .com.fenlero.vector3df offset = 1;</code>
@@ -777,13 +777,13 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df offset = 1;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getOffsetFieldBuilder() {
         // After this runs, the field builder is the only owner of the value. offset_ is set to
         // null so that no stale copy is read. Every accessor must check offsetBuilder_ first.
         if (offsetBuilder_ == null) {
-          offsetBuilder_ = new SingleFieldBuilder<
+          offsetBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               offset_,
               getParentForChildren(),
@@ -794,7 +794,7 @@ public final class Calibration {
       }
 
       private com.fenlero.Vector3D.vector3df scale_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> scaleBuilder_;
       /**
        * <code>required .com.fenlero.vector3df scale = 2;</code>
@@ -895,11 +895,11 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df scale = 2;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getScaleFieldBuilder() {
         if (scaleBuilder_ == null) {
-          scaleBuilder_ = new SingleFieldBuilder<
+          scaleBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               scale_,
               getParentForChildren(),
@@ -1418,7 +1418,7 @@ public final class Calibration {
       private int bitField0_;
 
       private com.fenlero.Vector3D.vector3df zero_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> zeroBuilder_;
       /**
        * <code>required .com.fenlero.vector3df zero = 1;</code>
@@ -1521,13 +1521,13 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df zero = 1;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getZeroFieldBuilder() {
         // The field builder takes ownership and zero_ is nulled, so accessors must prefer
         // zeroBuilder_.
         if (zeroBuilder_ == null) {
-          zeroBuilder_ = new SingleFieldBuilder<
+          zeroBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               zero_,
               getParentForChildren(),
@@ -2247,7 +2247,7 @@ public final class Calibration {
       }
 
       private com.fenlero.Vector3D.vector3df shift_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> shiftBuilder_;
       /**
        * <code>required .com.fenlero.vector3df shift = 2;</code>
@@ -2350,12 +2350,12 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df shift = 2;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getShiftFieldBuilder() {
         // From here on shiftBuilder_ owns the value and shift_ is null.
         if (shiftBuilder_ == null) {
-          shiftBuilder_ = new SingleFieldBuilder<
+          shiftBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               shift_,
               getParentForChildren(),
@@ -2904,7 +2904,7 @@ public final class Calibration {
       private int bitField0_;
 
       private com.fenlero.Vector3D.vector3df offset_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> offsetBuilder_;
       /**
        * <code>required .com.fenlero.vector3df offset = 1;</code>
@@ -3005,12 +3005,12 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df offset = 1;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getOffsetFieldBuilder() {
         // Ownership moves to offsetBuilder_ and offset_ becomes null.
         if (offsetBuilder_ == null) {
-          offsetBuilder_ = new SingleFieldBuilder<
+          offsetBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               offset_,
               getParentForChildren(),
@@ -3021,7 +3021,7 @@ public final class Calibration {
       }
 
       private com.fenlero.Vector3D.vector3df scale_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> scaleBuilder_;
       /**
        * <code>required .com.fenlero.vector3df scale = 2;</code>
@@ -3122,12 +3122,12 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df scale = 2;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getScaleFieldBuilder() {
         // Ownership moves to scaleBuilder_ and scale_ becomes null.
         if (scaleBuilder_ == null) {
-          scaleBuilder_ = new SingleFieldBuilder<
+          scaleBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               scale_,
               getParentForChildren(),
@@ -3552,7 +3552,7 @@ public final class Calibration {
       private int bitField0_;
 
       private com.fenlero.Vector3D.vector3df zero_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> zeroBuilder_;
       /**
        * <code>required .com.fenlero.vector3df zero = 1;</code>
@@ -3653,12 +3653,12 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df zero = 1;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getZeroFieldBuilder() {
         // Ownership moves to zeroBuilder_ and zero_ becomes null.
         if (zeroBuilder_ == null) {
-          zeroBuilder_ = new SingleFieldBuilder<
+          zeroBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               zero_,
               getParentForChildren(),
@@ -4270,7 +4270,7 @@ public final class Calibration {
       }
 
       private com.fenlero.Vector3D.vector3df shift_ = com.fenlero.Vector3D.vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder> shiftBuilder_;
       /**
        * <code>required .com.fenlero.vector3df shift = 2;</code>
@@ -4373,12 +4373,12 @@ public final class Calibration {
       /**
        * <code>required .com.fenlero.vector3df shift = 2;</code>
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>
       getShiftFieldBuilder() {
         // Ownership moves to shiftBuilder_ and shift_ becomes null.
         if (shiftBuilder_ == null) {
-          shiftBuilder_ = new SingleFieldBuilder<
+          shiftBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.fenlero.Vector3D.vector3df, com.fenlero.Vector3D.vector3df.Builder, com.fenlero.Vector3D.vector3dfOrBuilder>(
               shift_,
               getParentForChildren(),
@@ -4441,21 +4441,21 @@ public final class Calibration {
     // parses. It must agree exactly with the field numbers and types used by the parse and write
     // code above.
     String[] descriptorData = {
-        "\n\021calibration.proto\022\020com.fenlero\032\016v" +
-            "ector3d.proto\"\201\001\n\030acc_calibrated_paramete" +
-            "r\022+\n\006offset\030\001 \002(\0132\033.com.fenlero.vec" +
-            "tor3df\022*\n\005scale\030\002 \002(\0132\033.com.fenlero" +
-            ".vector3df\022\014\n\004tick\030\003 \002(\004\"T\n\031gyro_calibr" +
-            "ated_parameter\022)\n\004zero\030\001 \002(\0132\033.com.mushr" +
-            "oomlabs.vector3df\022\014\n\004tick\030\002 \002(\004\"g\n\030mag_c" +
-            "alibrated_parameter\022\021\n\tparameter\030\001 \003(\002\022*" +
-            "\n\005shift\030\002 \002(\0132\033.com.fenlero.vector3" +
-            "df\022\014\n\004tick\030\003 \002(\004\"j\n\017acc_calibration\022+\n\006o",
-        "ffset\030\001 \002(\0132\033.com.fenlero.vector3df\022" +
-            "*\n\005scale\030\002 \002(\0132\033.com.fenlero.vector3" +
-            "df\"=\n\020gyro_calibration\022)\n\004zero\030\001 \002(\0132\033.c" +
-            "om.fenlero.vector3df\"P\n\017mag_calibra" +
-            "tion\022\021\n\tparameter\030\001 \003(\002\022*\n\005shift\030\002 \002(\0132\033" +
+        "\n\021calibration.proto\022\013com.fenlero\032\016v" +
+            "ector3d.proto\"w\n\030acc_calibrated_paramete" +
+            "r\022&\n\006offset\030\001 \002(\0132\026.com.fenlero.vec" +
+            "tor3df\022%\n\005scale\030\002 \002(\0132\026.com.fenlero" +
+            ".vector3df\022\014\n\004tick\030\003 \002(\004\"O\n\031gyro_calibr" +
+            "ated_parameter\022$\n\004zero\030\001 \002(\0132\026.com.fenler" +
+            "o.vector3df\022\014\n\004tick\030\002 \002(\004\"b\n\030mag_c" +
+            "alibrated_parameter\022\021\n\tparameter\030\001 \003(\002\022%" +
+            "\n\005shift\030\002 \002(\0132\026.com.fenlero.vector3" +
+            "df\022\014\n\004tick\030\003 \002(\004\"`\n\017acc_calibration\022&\n\006o",
+        "ffset\030\001 \002(\0132\026.com.fenlero.vector3df\022" +
+            "%\n\005scale\030\002 \002(\0132\026.com.fenlero.vector3" +
+            "df\"8\n\020gyro_calibration\022$\n\004zero\030\001 \002(\0132\026.c" +
+            "om.fenlero.vector3df\"K\n\017mag_calibra" +
+            "tion\022\021\n\tparameter\030\001 \003(\002\022%\n\005shift\030\002 \002(\0132\026" +
             ".com.fenlero.vector3df"
     };
     // This runs once the file descriptor is built. The indexes 0 to 5 follow the order of the

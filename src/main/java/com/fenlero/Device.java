@@ -1823,7 +1823,7 @@ public final class Device {
 
             // required .com.fenlero.UUID local = 1;
             private Common.UUID local_ = Common.UUID.getDefaultInstance();
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Common.UUID, Common.UUID.Builder, Common.UUIDOrBuilder> localBuilder_;
             /**
              * <code>required .com.fenlero.UUID local = 1;</code>
@@ -1932,13 +1932,13 @@ public final class Device {
             /**
              * <code>required .com.fenlero.UUID local = 1;</code>
              */
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Common.UUID, Common.UUID.Builder, Common.UUIDOrBuilder>
             getLocalFieldBuilder() {
                 // From the first call on, the value lives in localBuilder_ and local_ is null.
                 // Every accessor checks the builder first for this reason.
                 if (localBuilder_ == null) {
-                    localBuilder_ = new SingleFieldBuilder<
+                    localBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
                             Common.UUID, Common.UUID.Builder, Common.UUIDOrBuilder>(
                             local_,
                             getParentForChildren(),
@@ -1950,7 +1950,7 @@ public final class Device {
 
             // optional .com.fenlero.device_info info = 2;
             private Common.device_info info_ = Common.device_info.getDefaultInstance();
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Common.device_info, Common.device_info.Builder, Common.device_infoOrBuilder> infoBuilder_;
             /**
              * <code>optional .com.fenlero.device_info info = 2;</code>
@@ -2054,11 +2054,11 @@ public final class Device {
             /**
              * <code>optional .com.fenlero.device_info info = 2;</code>
              */
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Common.device_info, Common.device_info.Builder, Common.device_infoOrBuilder>
             getInfoFieldBuilder() {
                 if (infoBuilder_ == null) {
-                    infoBuilder_ = new SingleFieldBuilder<
+                    infoBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
                             Common.device_info, Common.device_info.Builder, Common.device_infoOrBuilder>(
                             info_,
                             getParentForChildren(),
@@ -3270,7 +3270,7 @@ public final class Device {
 
             // required .com.fenlero.device_info current = 1;
             private Common.device_info current_ = Common.device_info.getDefaultInstance();
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Common.device_info, Common.device_info.Builder, Common.device_infoOrBuilder> currentBuilder_;
             /**
              * <code>required .com.fenlero.device_info current = 1;</code>
@@ -3374,11 +3374,11 @@ public final class Device {
             /**
              * <code>required .com.fenlero.device_info current = 1;</code>
              */
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Common.device_info, Common.device_info.Builder, Common.device_infoOrBuilder>
             getCurrentFieldBuilder() {
                 if (currentBuilder_ == null) {
-                    currentBuilder_ = new SingleFieldBuilder<
+                    currentBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
                             Common.device_info, Common.device_info.Builder, Common.device_infoOrBuilder>(
                             current_,
                             getParentForChildren(),
@@ -3470,7 +3470,7 @@ public final class Device {
 
             // optional .com.fenlero.gps_location location = 3;
             private Gps.gps_location location_ = Gps.gps_location.getDefaultInstance();
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Gps.gps_location, Gps.gps_location.Builder, Gps.gps_locationOrBuilder> locationBuilder_;
             /**
              * <code>optional .com.fenlero.gps_location location = 3;</code>
@@ -3573,13 +3573,13 @@ public final class Device {
             /**
              * <code>optional .com.fenlero.gps_location location = 3;</code>
              */
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     Gps.gps_location, Gps.gps_location.Builder, Gps.gps_locationOrBuilder>
             getLocationFieldBuilder() {
                 // Moves location into the field builder and sets location_ to null, so only one of
                 // the two holds the value at a time.
                 if (locationBuilder_ == null) {
-                    locationBuilder_ = new SingleFieldBuilder<
+                    locationBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
                             Gps.gps_location, Gps.gps_location.Builder, Gps.gps_locationOrBuilder>(
                             location_,
                             getParentForChildren(),
@@ -3649,22 +3649,22 @@ public final class Device {
         // content must stay byte-for-byte as it is, because the descriptor and every accessor
         // table are derived from it.
         String[] descriptorData = {
-                "\n\014device.proto\022\020com.fenlero\032\tgps.prot" +
-                        "o\032\021calibration.proto\032\014common.proto\"\210\001\n\022de" + "vice_info_update\022.\n\007current\030\001 \002(\0132\035.com" +
+                "\n\014device.proto\022\013com.fenlero\032\tgps.prot" +
+                        "o\032\021calibration.proto\032\014common.proto\"~\n\022de" + "vice_info_update\022)\n\007current\030\001 \002(\0132\030.com" +
                 ".fenlero.device_info\022\020\n\010new_name\030\002 " +
-                "\002(\t\0220\n\010location\030\003 \001(\0132\036.com.fenlero" +
-                ".gps_location\"\221\003\n\023persist_device_info\022%\n" +
-                "\005local\030\001 \002(\0132\026.com.fenlero.UUID\022+\n\004" +
-                "info\030\002 \001(\0132\035.com.fenlero.device_info" +
+                "\002(\t\022+\n\010location\030\003 \001(\0132\031.com.fenlero" +
+                ".gps_location\"\370\002\n\023persist_device_info\022 \n" +
+                "\005local\030\001 \002(\0132\021.com.fenlero.UUID\022&\n\004" +
+                "info\030\002 \001(\0132\030.com.fenlero.device_info" +
                 "\022\025\n\rin_white_list\030\003 \001(\010\022\036\n\017in_offline_mo" +
-                "de\030\004 \001(\010:\005false\022:\n\017acc_calibration\030\005 ",
-                "\001(\0132!.com.fenlero.acc_calibration\022<" +
-                        "\n\020gyro_calibration\030\006 \001(\0132\".com.mushroomla" +
-                        "bs.gyro_calibration\022:\n\017mag_calibration\030\007" +
-                        " \001(\0132!.com.fenlero.mag_calibration\022" +
+                "de\030\004 \001(\010:\005false\0225\n\017acc_calibration\030\005 ",
+                "\001(\0132\034.com.fenlero.acc_calibration\0227" +
+                        "\n\020gyro_calibration\030\006 \001(\0132\035.com.fenlero" +
+                        ".gyro_calibration\0225\n\017mag_calibration\030\007" +
+                        " \001(\0132\034.com.fenlero.mag_calibration\022" +
                         "\036\n\026offline_mode_signature\030\010 \001(\007\022\031\n\021centr" +
-                        "al_device_id\030\n \001(\005\"N\n\025persist_devices_ta" +
-                        "ble\0225\n\006device\030\001 \003(\0132%.com.fenlero.pe" +
+                        "al_device_id\030\n \001(\005\"I\n\025persist_devices_ta" +
+                        "ble\0220\n\006device\030\001 \003(\0132 .com.fenlero.pe" +
                         "rsist_device_info"
         };
         // Runs once the encoded description below has been built into a FileDescriptor. It stores

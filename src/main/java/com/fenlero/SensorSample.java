@@ -629,7 +629,7 @@ public final class SensorSample {
 
       // required .com.fenlero.vector3di acc = 1;
       private vector3di acc_ = vector3di.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3di, vector3di.Builder, vector3diOrBuilder> accBuilder_;
       public boolean hasAcc() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -725,11 +725,11 @@ public final class SensorSample {
        * so there is only one live copy. isClean() tells the child whether changes must be reported
        * to this builder's parent.
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3di, vector3di.Builder, vector3diOrBuilder>
           getAccFieldBuilder() {
         if (accBuilder_ == null) {
-          accBuilder_ = new SingleFieldBuilder<
+          accBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               vector3di, vector3di.Builder, vector3diOrBuilder>(
                   acc_,
                   getParentForChildren(),
@@ -741,7 +741,7 @@ public final class SensorSample {
 
       // optional .com.fenlero.vector3di gyro = 2;
       private vector3di gyro_ = vector3di.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3di, vector3di.Builder, vector3diOrBuilder> gyroBuilder_;
       public boolean hasGyro() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -825,11 +825,11 @@ public final class SensorSample {
        * Same hand-over as getAccFieldBuilder: after this call gyro_ stays null and gyroBuilder_
        * owns the value.
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3di, vector3di.Builder, vector3diOrBuilder>
           getGyroFieldBuilder() {
         if (gyroBuilder_ == null) {
-          gyroBuilder_ = new SingleFieldBuilder<
+          gyroBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               vector3di, vector3di.Builder, vector3diOrBuilder>(
                   gyro_,
                   getParentForChildren(),
@@ -841,7 +841,7 @@ public final class SensorSample {
 
       // optional .com.fenlero.vector3di mag = 3;
       private vector3di mag_ = vector3di.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3di, vector3di.Builder, vector3diOrBuilder> magBuilder_;
       public boolean hasMag() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -924,11 +924,11 @@ public final class SensorSample {
       /**
        * After this call mag_ stays null and magBuilder_ owns the value.
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3di, vector3di.Builder, vector3diOrBuilder>
           getMagFieldBuilder() {
         if (magBuilder_ == null) {
-          magBuilder_ = new SingleFieldBuilder<
+          magBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               vector3di, vector3di.Builder, vector3diOrBuilder>(
                   mag_,
                   getParentForChildren(),
@@ -1477,7 +1477,7 @@ public final class SensorSample {
 
       // required .com.fenlero.vector3df acc = 1;
       private vector3df acc_ = vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3df, vector3df.Builder, vector3dfOrBuilder> accBuilder_;
       public boolean hasAcc() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -1558,11 +1558,11 @@ public final class SensorSample {
       /**
        * After the first call acc_ stays null and accBuilder_ owns the value.
        */
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3df, vector3df.Builder, vector3dfOrBuilder>
           getAccFieldBuilder() {
         if (accBuilder_ == null) {
-          accBuilder_ = new SingleFieldBuilder<
+          accBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               vector3df, vector3df.Builder, vector3dfOrBuilder>(
                   acc_,
                   getParentForChildren(),
@@ -1574,7 +1574,7 @@ public final class SensorSample {
 
       // optional .com.fenlero.vector3df gyro = 2;
       private vector3df gyro_ = vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3df, vector3df.Builder, vector3dfOrBuilder> gyroBuilder_;
       public boolean hasGyro() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -1648,11 +1648,11 @@ public final class SensorSample {
           return gyro_;
         }
       }
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3df, vector3df.Builder, vector3dfOrBuilder>
           getGyroFieldBuilder() {
         if (gyroBuilder_ == null) {
-          gyroBuilder_ = new SingleFieldBuilder<
+          gyroBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               vector3df, vector3df.Builder, vector3dfOrBuilder>(
                   gyro_,
                   getParentForChildren(),
@@ -1664,7 +1664,7 @@ public final class SensorSample {
 
       // optional .com.fenlero.vector3df mag = 3;
       private vector3df mag_ = vector3df.getDefaultInstance();
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3df, vector3df.Builder, vector3dfOrBuilder> magBuilder_;
       public boolean hasMag() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -1738,11 +1738,11 @@ public final class SensorSample {
           return mag_;
         }
       }
-      private SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           vector3df, vector3df.Builder, vector3dfOrBuilder>
           getMagFieldBuilder() {
         if (magBuilder_ == null) {
-          magBuilder_ = new SingleFieldBuilder<
+          magBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               vector3df, vector3df.Builder, vector3dfOrBuilder>(
                   mag_,
                   getParentForChildren(),
@@ -1807,15 +1807,15 @@ public final class SensorSample {
     // Serialized file descriptor for both messages. It must stay byte-for-byte consistent with the
     // field numbers and types used by the parsing and writing code above.
     String[] descriptorData = {
-      "\n\023sensor_sample.proto\022\020com.fenlero\032\016" +
-      "vector3d.proto\"\222\001\n\021sensor_raw_sample\022(\n\003a" +
-      "cc\030\001 \002(\0132\033.com.fenlero.vector3di\022)\n" +
-      "\004gyro\030\002 \001(\0132\033.com.fenlero.vector3d" +
-      "i\022(\n\003mag\030\003 \001(\0132\033.com.fenlero.vecto" +
-      "r3di\"\226\001\n\025sensor_decoded_sample\022(\n\003acc\030\001 " +
-      "\002(\0132\033.com.fenlero.vector3df\022)\n\004gyro" +
-      "\030\002 \001(\0132\033.com.fenlero.vector3df\022(\n\003m" +
-      "ag\030\003 \001(\0132\033.com.fenlero.vector3df"
+      "\n\023sensor_sample.proto\022\013com.fenlero\032\016" +
+      "vector3d.proto\"\203\001\n\021sensor_raw_sample\022#\n\003a" +
+      "cc\030\001 \002(\0132\026.com.fenlero.vector3di\022$\n" +
+      "\004gyro\030\002 \001(\0132\026.com.fenlero.vector3d" +
+      "i\022#\n\003mag\030\003 \001(\0132\026.com.fenlero.vecto" +
+      "r3di\"\207\001\n\025sensor_decoded_sample\022#\n\003acc\030\001 " +
+      "\002(\0132\026.com.fenlero.vector3df\022$\n\004gyro" +
+      "\030\002 \001(\0132\026.com.fenlero.vector3df\022#\n\003m" +
+      "ag\030\003 \001(\0132\026.com.fenlero.vector3df"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new Descriptors.FileDescriptor.InternalDescriptorAssigner() {

@@ -1497,7 +1497,7 @@ public final class TrackingLog {
     // Serialized descriptor of the .proto file that defines this message. It must describe the
     // same fields as the accessors in this class.
     String[] descriptorData = {
-      "\n\022tracking_log.proto\022\020com.fenlero\"\362\001" +
+      "\n\022tracking_log.proto\022\013com.fenlero\"\362\001" +
       "\n\014tracking_log\022\017\n\007user_id\030\001 \002(\004\022\014\n\004tick\030" +
       "\002 \002(\r\022\020\n\010category\030\003 \002(\r\022\r\n\005level\030\004 \002(\r\022\021" +
       "\n\tfile_name\030\005 \002(\t\022\030\n\020file_line_number\030\006 " +

@@ -81,6 +81,171 @@ public final class UserFeedback {
 		private Object workoutSession_;
 		public static final int LOCATION_FIELD_NUMBER = 8;
 		private Gps.gps_location location_;
+		@Override
+		public boolean hasUserId() {
+			return (this.bitField0_ & 0x00000001) == 0x00000001;
+		}
+
+		@Override
+		public long getUserId() {
+			return this.userId_;
+		}
+
+		@Override
+		public boolean hasUnixTime() {
+			return (this.bitField0_ & 0x00000002) == 0x00000002;
+		}
+
+		@Override
+		public int getUnixTime() {
+			return this.unixTime_;
+		}
+
+		@Override
+		public boolean hasClientId() {
+			return (this.bitField0_ & 0x00000004) == 0x00000004;
+		}
+
+		@Override
+		public String getClientId() {
+			final Object ref = this.clientId_;
+			if (ref instanceof String) {
+				return (String) ref;
+			}
+			final com.google.protobuf.ByteString byteString = (com.google.protobuf.ByteString) ref;
+			final String s = byteString.toStringUtf8();
+			if (byteString.isValidUtf8()) {
+				this.clientId_ = s;
+			}
+			return s;
+		}
+
+		@Override
+		public com.google.protobuf.ByteString getClientIdBytes() {
+			final Object ref = this.clientId_;
+			if (ref instanceof String) {
+				final com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+				this.clientId_ = b;
+				return b;
+			}
+			return (com.google.protobuf.ByteString) ref;
+		}
+
+		@Override
+		public boolean hasType() {
+			return (this.bitField0_ & 0x00000008) == 0x00000008;
+		}
+
+		@Override
+		public UserFeedback.e_user_log_type getType() {
+			return this.type_;
+		}
+
+		@Override
+		public boolean hasCategory() {
+			return (this.bitField0_ & 0x00000010) == 0x00000010;
+		}
+
+		@Override
+		public String getCategory() {
+			final Object ref = this.category_;
+			if (ref instanceof String) {
+				return (String) ref;
+			}
+			final com.google.protobuf.ByteString byteString = (com.google.protobuf.ByteString) ref;
+			final String s = byteString.toStringUtf8();
+			if (byteString.isValidUtf8()) {
+				this.category_ = s;
+			}
+			return s;
+		}
+
+		@Override
+		public com.google.protobuf.ByteString getCategoryBytes() {
+			final Object ref = this.category_;
+			if (ref instanceof String) {
+				final com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+				this.category_ = b;
+				return b;
+			}
+			return (com.google.protobuf.ByteString) ref;
+		}
+
+		@Override
+		public boolean hasContent() {
+			return (this.bitField0_ & 0x00000020) == 0x00000020;
+		}
+
+		@Override
+		public String getContent() {
+			final Object ref = this.content_;
+			if (ref instanceof String) {
+				return (String) ref;
+			}
+			final com.google.protobuf.ByteString byteString = (com.google.protobuf.ByteString) ref;
+			final String s = byteString.toStringUtf8();
+			if (byteString.isValidUtf8()) {
+				this.content_ = s;
+			}
+			return s;
+		}
+
+		@Override
+		public com.google.protobuf.ByteString getContentBytes() {
+			final Object ref = this.content_;
+			if (ref instanceof String) {
+				final com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+				this.content_ = b;
+				return b;
+			}
+			return (com.google.protobuf.ByteString) ref;
+		}
+
+		@Override
+		public boolean hasWorkoutSession() {
+			return (this.bitField0_ & 0x00000040) == 0x00000040;
+		}
+
+		@Override
+		public String getWorkoutSession() {
+			final Object ref = this.workoutSession_;
+			if (ref instanceof String) {
+				return (String) ref;
+			}
+			final com.google.protobuf.ByteString byteString = (com.google.protobuf.ByteString) ref;
+			final String s = byteString.toStringUtf8();
+			if (byteString.isValidUtf8()) {
+				this.workoutSession_ = s;
+			}
+			return s;
+		}
+
+		@Override
+		public com.google.protobuf.ByteString getWorkoutSessionBytes() {
+			final Object ref = this.workoutSession_;
+			if (ref instanceof String) {
+				final com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+				this.workoutSession_ = b;
+				return b;
+			}
+			return (com.google.protobuf.ByteString) ref;
+		}
+
+		@Override
+		public boolean hasLocation() {
+			return (this.bitField0_ & 0x00000080) == 0x00000080;
+		}
+
+		@Override
+		public Gps.gps_location getLocation() {
+			return this.location_;
+		}
+
+		@Override
+		public Gps.gps_locationOrBuilder getLocationOrBuilder() {
+			return this.location_;
+		}
+
 		private void initFields() {
 			this.userId_ = 0L;
 			this.unixTime_ = 0;
@@ -784,7 +949,7 @@ public final class UserFeedback {
 			}
 
 			private Gps.gps_location location_ = Gps.gps_location.getDefaultInstance();
-			private com.google.protobuf.SingleFieldBuilder<Gps.gps_location,Gps.gps_location.Builder,Gps.gps_locationOrBuilder> locationBuilder_;
+			private com.google.protobuf.SingleFieldBuilderV3<Gps.gps_location,Gps.gps_location.Builder,Gps.gps_locationOrBuilder> locationBuilder_;
 			@Override
 			public boolean hasLocation() {
 				return (this.bitField0_ & 0x00000080) == 0x00000080;
@@ -863,9 +1028,9 @@ public final class UserFeedback {
 				return this.location_;
 			}
 
-			private com.google.protobuf.SingleFieldBuilder<Gps.gps_location,Gps.gps_location.Builder,Gps.gps_locationOrBuilder> getLocationFieldBuilder() {
+			private com.google.protobuf.SingleFieldBuilderV3<Gps.gps_location,Gps.gps_location.Builder,Gps.gps_locationOrBuilder> getLocationFieldBuilder() {
 				if (this.locationBuilder_ == null) {
-					this.locationBuilder_ = new com.google.protobuf.SingleFieldBuilder<Gps.gps_location,Gps.gps_location.Builder,Gps.gps_locationOrBuilder>(this.location_, this.getParentForChildren(), this.isClean());
+					this.locationBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<Gps.gps_location,Gps.gps_location.Builder,Gps.gps_locationOrBuilder>(this.location_, this.getParentForChildren(), this.isClean());
 					this.location_ = null;
 				}
 				return this.locationBuilder_;
@@ -1071,7 +1236,7 @@ public final class UserFeedback {
 	}
 
 	static {
-		final String[] descriptorData = {"\n\u0013user_feedback.proto\u0012\u0010com.mushroomlabs\u001a\tgps.proto\u001a\fcommon.proto\"\u00e0\u0001\n\buser_log\u0012\u000f\n\u0007user_id\u0018\u0001 \u0002(\u0003\u0012\u0011\n\tunix_time\u0018\u0002 \u0002(\r\u0012\u0011\n\tclient_id\u0018\u0003 \u0002(\t\u0012/\n\u0004type\u0018\u0004 \u0002(\u000e2!.com.mushroomlabs.e_user_log_type\u0012\u0010\n\bcategory\u0018\u0005 \u0002(\t\u0012\u000f\n\u0007content\u0018\u0006 \u0002(\t\u0012\u0017\n\u000fworkout_session\u0018\u0007 \u0001(\t\u00120\n\blocation\u0018\b \u0001(\u000b2\u001e.com.mushroomlabs.gps_location**\n\u000fe_user_log_type\u0012\t\n\u0005NOTES\u0010\u0001\u0012\f\n\bFEEDBACK\u0010\u0002"};
+		final String[] descriptorData = {"\n\u0013user_feedback.proto\u0012\u000bcom.fenlero\u001a\tgps.proto\u001a\fcommon.proto\"\u00d6\u0001\n\buser_log\u0012\u000f\n\u0007user_id\u0018\u0001 \u0002(\u0003\u0012\u0011\n\tunix_time\u0018\u0002 \u0002(\r\u0012\u0011\n\tclient_id\u0018\u0003 \u0002(\t\u0012*\n\u0004type\u0018\u0004 \u0002(\u000e2\u001c.com.fenlero.e_user_log_type\u0012\u0010\n\bcategory\u0018\u0005 \u0002(\t\u0012\u000f\n\u0007content\u0018\u0006 \u0002(\t\u0012\u0017\n\u000fworkout_session\u0018\u0007 \u0001(\t\u0012+\n\blocation\u0018\b \u0001(\u000b2\u0019.com.fenlero.gps_location**\n\u000fe_user_log_type\u0012\t\n\u0005NOTES\u0010\u0001\u0012\f\n\bFEEDBACK\u0010\u0002"};
 		final com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 			@Override
 			public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
