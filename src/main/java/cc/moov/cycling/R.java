@@ -428,6 +428,9 @@ public final class R {
         public static final int illus_squeeze_128 = 0x7f0200a4;
         public static final int illus_squeeze_dark = 0x7f0200a5;
         public static final int illustration_run_prep = 0x7f0200a6;
+        public static final int intro1 = 0x7f0200d3;
+        public static final int intro2 = 0x7f0200d4;
+        public static final int intro3 = 0x7f0200d5;
         public static final int large_button_normal = 0x7f0200a7;
         public static final int launcher = 0x7f0200a8;
         public static final int livescreen_button_exit = 0x7f0200a9;

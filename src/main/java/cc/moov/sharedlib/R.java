@@ -345,6 +345,9 @@ public final class R {
         public static final int illus_squeeze = 2130837667;
         public static final int illus_squeeze_128 = 2130837668;
         public static final int illus_squeeze_dark = 2130837669;
+        public static final int intro1 = 2130837715;
+        public static final int intro2 = 2130837716;
+        public static final int intro3 = 2130837717;
         public static final int large_button_normal = 2130837671;
         public static final int logo_large_black = 2130837675;
         public static final int logo_large_white = 2130837676;

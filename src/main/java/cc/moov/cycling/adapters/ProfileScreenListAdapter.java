@@ -32,7 +32,7 @@ public class ProfileScreenListAdapter extends BaseAdapter
         User user = User.getCurrentUser();
 
         if (user != null)
-            mWorkoutList = CyclingWorkoutModel.listByUserId(user.getUserId(), CyclingWorkoutModel.class);
+            mWorkoutList = CyclingWorkoutModel.listByUserId(Long.valueOf(user.getUserId()), CyclingWorkoutModel.class);
         else
             mWorkoutList = new ArrayList<>(0);
 
@@ -108,7 +108,7 @@ public class ProfileScreenListAdapter extends BaseAdapter
     public void notifyDataSetChanged() {
         User user = User.getCurrentUser();
         if (user != null)
-            mWorkoutList = CyclingWorkoutModel.listByUserId(user.getUserId(), CyclingWorkoutModel.class);
+            mWorkoutList = CyclingWorkoutModel.listByUserId(Long.valueOf(user.getUserId()), CyclingWorkoutModel.class);
         else
             mWorkoutList = new ArrayList<>(0);
 

@@ -42,7 +42,7 @@ public class CyclingDataSyncManager {
      */
     private static void syncWorkout() {
         User user = User.getCurrentUser();
-        CyclingWorkoutSyncManager.getInstance().syncWorkoutsWithServerByUser(user.getUserId());
+        CyclingWorkoutSyncManager.getInstance().syncWorkoutsWithServerByUser(Long.valueOf(user.getUserId()));
     }
 
     private static void downloadFirmware() {

@@ -22,12 +22,12 @@ public abstract class MoovActionBarUtils {
             // A NullPointerException from missing views is caught and ignored, which leaves the
             // bar partly set up.
             try {
-                DrawableHelper.tintDrawables(
+                DrawableHelper.tintDrawables(new int[]{
                         R.drawable.ic_back,
                         R.drawable.ic_settings,
                         R.drawable.ic_forward,
                         R.drawable.ic_forward_enabled,
-                        R.drawable.ic_forward_disabled
+                        R.drawable.ic_forward_disabled}
                 );
 
                 ab.setCustomView(R.layout.actionbar_layout);
