@@ -59,6 +59,7 @@ public final class NativeDeviceManager {
     public static void reset() {
         sInstance = new NativeDeviceManager();
         sApplication = RuntimeEnvironment.getApplication();
+        sInstance.addSampleListener(new SensorPipeline());
     }
 
     static final class Device {
