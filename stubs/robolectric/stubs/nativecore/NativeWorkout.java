@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import cc.moov.androidbridge.AltimeterBridge;
+import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.androidbridge.CentralBus;
 import cc.moov.androidbridge.events.LocationUpdateFiltered;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
@@ -145,9 +146,14 @@ public final class NativeWorkout {
     private long mLiveDataPointer;
     private long mNextPointer = 1;
 
-    /** The media time in ms (the clock the live screen reads through AndroidBridge.getMediaTimeTick). */
+    /** The clock of the ride (ms). */
     public static long now() {
         return SystemClock.uptimeMillis();
+    }
+
+    /** A time of the ride's clock on the media clock the live screen reads (AndroidBridge.getMediaTimeTick), in s. */
+    private static double mediaSeconds(long at) {
+        return (at - (now() - AndroidBridge.getMediaTimeTick())) / 1000.0;
     }
 
     // ---- CyclingWorkout
@@ -301,7 +307,7 @@ public final class NativeWorkout {
             }
         }
         LocationUpdateFiltered.Parameter p = new LocationUpdateFiltered.Parameter();
-        p.tick = (int) at;
+        p.tick = AndroidBridge.getMediaTimeTick();
         p.lat = lat;
         p.lon = lon;
         p.altitude = (float) altitude;
@@ -446,14 +452,14 @@ public final class NativeWorkout {
         float cadence = cadence(at);
         d.cadence = cadence;
         d.estimated_cadence = cadence * 2; // pedal strokes (half turns) per minute
-        d.cadence_last_update_time = mCadenceAtMs / 1000.0;
-        d.estimated_cadence_last_update_time = mCadenceAtMs / 1000.0;
+        d.cadence_last_update_time = mediaSeconds(mCadenceAtMs);
+        d.estimated_cadence_last_update_time = d.cadence_last_update_time;
         d.average_cadence = mCadenceCount > 0 ? (float) (mCadenceSum / mCadenceCount) : 0;
         float elevation = elevation();
         d.altitude = Float.isNaN(elevation) ? 0 : elevation;
         d.slope = mSlope;
         d.step_count = mStrokes;
-        d.last_step_time = mLastStrokeMs / 1000.0;
+        d.last_step_time = mediaSeconds(mLastStrokeMs);
         d.speed = mSpeed;
         d.total_distance = (float) mDistance;
         d.total_time = mRunning ? (at - mStartMs) / 1000.0 : (mEndMs - mStartMs) / 1000.0;

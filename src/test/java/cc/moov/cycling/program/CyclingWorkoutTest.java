@@ -13,6 +13,9 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import cc.moov.altimeter.AltimeterManager;
 import cc.moov.ble.BleDevice;
 import cc.moov.ble.BleUtils;
 import cc.moov.ble.BluetoothLeService;
@@ -24,7 +27,9 @@ import cc.moov.sharedlib.common.ApplicationContextReference;
 import cc.moov.sharedlib.models.WorkoutModel;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
+import cc.moov.sharedlib.cloud.UploadQueue;
 import com.activeandroid.ActiveAndroid;
+import com.fenlero.UploadQueue.upload_message;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.device.PedallingMotion;
 import stubs.device.SensorDevice;
@@ -96,8 +103,7 @@ public class CyclingWorkoutTest {
         assertEquals(10, live.speed, 0.2);
     }
 
-    @Test
-    public void stoppingAGoodRideWritesItsDataFileAndRow() throws Exception {
+    private SensorDevice connectedSensor() {
         SensorDevice sensor = SensorDevice.switchOn(mApp);
         Robolectric.buildService(BluetoothLeService.class).create();
         BleUtils.init();
@@ -106,7 +112,12 @@ public class CyclingWorkoutTest {
         BleDevice device = BluetoothLeService.getInstance().getBleDeviceList().get(0);
         ConnectionManager.getInstance().connectWorkoutDevices(device, null);
         shadowOf(Looper.getMainLooper()).idle();
+        return sensor;
+    }
 
+    @Test
+    public void stoppingAGoodRideWritesItsDataFileAndRow() throws Exception {
+        SensorDevice sensor = connectedSensor();
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
         CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
         String session = NativeWorkout.currentSessionId();
@@ -136,12 +147,41 @@ public class CyclingWorkoutTest {
     }
 
     @Test
-    public void aRideWithoutPedallingIsNotGoodAndSavesNoRow() {
+    public void aRideWithoutPedallingIsNotGoodSavesNoRowAndQueuesItsData() throws Exception {
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
         String session = NativeWorkout.currentSessionId();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
 
         assertFalse(CyclingWorkoutManager.getInstance().stopWorkout());
         assertEquals(null, WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class));
+
+        CyclingWorkout.getInstance().uploadProtobuf();
+        File[] queued = new File(mApp.getCacheDir(), "tmp/" + UploadQueue.UPLOAD_FOLDER_NAME).listFiles();
+        assertEquals(1, queued.length);
+        upload_message message = upload_message.parseFrom(Files.readAllBytes(queued[0].toPath()));
+        assertTrue(message.getUrl().endsWith("/api/v1/running_session?user_id=42"));
+        assertTrue(message.getContent().toStringUtf8().startsWith("session," + session + ","));
+    }
+
+    @Test
+    public void theBarometerGivesTheSlope() throws Exception {
+        SensorManager sensors = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
+        Sensor barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+        shadowOf(sensors).addSensor(barometer);
+        AltimeterManager.getInstance().init(mApp);
+        CyclingWorkoutManager.getInstance().startWorkout(mActivity);
+        CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
+
+        for (int s = 0; s < 30; s++) { // 5 m a second north, climbing 5 %
+            double altitude = 100 + s * 0.25;
+            float hPa = (float) (SensorManager.PRESSURE_STANDARD_ATMOSPHERE * Math.pow(1 - altitude / 44330, 5.255));
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(barometer).setValues(new float[] {hPa}).build());
+            fix(3_000_000 + s * 1000L, 37.0 + s * 5 / 111_195.0, -122.0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertEquals(0.05, live.slope, 0.01);
+        assertEquals(107, live.altitude, 1);
     }
 }
