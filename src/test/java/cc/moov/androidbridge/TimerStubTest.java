@@ -13,14 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import testsupport.ShadowAndroidBridge;
+import stubs.nativecore.ShadowAndroidBridge;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowAndroidBridge.class)
+@Config(application = Application.class)
 public class TimerStubTest {
     @Before
     public void clearFiredTimers() {
-        ShadowAndroidBridge.firedTimerIds.clear();
+        ShadowAndroidBridge.clearFiredTimerIds();
     }
 
     @Test
@@ -28,13 +28,13 @@ public class TimerStubTest {
         int timerId = AndroidBridge.addTimer(100);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));
-        assertTrue(ShadowAndroidBridge.firedTimerIds.isEmpty());
+        assertTrue(ShadowAndroidBridge.firedTimerIds().isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(Collections.singletonList(timerId), ShadowAndroidBridge.firedTimerIds);
+        assertEquals(Collections.singletonList(timerId), ShadowAndroidBridge.firedTimerIds());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, ShadowAndroidBridge.firedTimerIds.size());
+        assertEquals(1, ShadowAndroidBridge.firedTimerIds().size());
     }
 
     @Test
@@ -44,6 +44,6 @@ public class TimerStubTest {
         AndroidBridge.removeTimer(removed);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Collections.singletonList(kept), ShadowAndroidBridge.firedTimerIds);
+        assertEquals(Collections.singletonList(kept), ShadowAndroidBridge.firedTimerIds());
     }
 }

@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import testsupport.ShadowAndroidBridge;
+import stubs.nativecore.ShadowAndroidBridge;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowAndroidBridge.class)
+@Config(application = Application.class)
 public class ReachabilityTest {
     public static class Recorder {
         final BlockingQueue<Reachability.ReachabilityChangedEvent> events = new LinkedBlockingQueue<>();
@@ -45,7 +45,7 @@ public class ReachabilityTest {
             exchange.close();
         });
         server.start();
-        ShadowAndroidBridge.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Recorder recorder = new Recorder();
         EventBusFactory.getDefaultBus().register(recorder);
         try {
@@ -76,6 +76,7 @@ public class ReachabilityTest {
         } finally {
             EventBusFactory.getDefaultBus().unregister(recorder);
             server.stop(0);
+            System.clearProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY);
         }
     }
 }

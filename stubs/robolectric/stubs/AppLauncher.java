@@ -1,0 +1,337 @@
+/*
+ * The start: runs the app under Robolectric as a phone would (mvn -q test-compile exec:java).
+ * It plays the phone's part and no more: starts the server stand-in (when there is one), switches on
+ * the sensor stand-in, creates the services the app starts, launches the launcher activity, follows
+ * the screens the app opens and prints what is on screen (activity, dialogs, view tree with texts).
+ * Steps to drive it: -Dstart.steps="click:skip;wait:1000;type:edit_email=a@b.example;back;menu:action_delete"
+ *   click:<id name or text>  clicks the view (in the dialog on top, else the screen)
+ *   type:<id name>=<text>    types into the edit field with that id (or the one inside it)
+ *   wait:<ms>                lets the app's clock run that long
+ *   back                     presses back (dialog on top, else the screen)
+ *   menu:<id name>           picks the options-menu item
+ * Not matched by surefire's includes, so mvn test does not run it.
+ */
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.device.SensorDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+    /** The screens the app opened, bottom first; each with the request code it was started for (-1: none). */
+    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final List<Integer> mRequestCodes = new ArrayList<>();
+    private Application mApp;
+    private String mLastToast;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(AppLauncher.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.println("AppLauncher: " + (result.wasSuccessful() ? "OK" : "FAILED"));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        mApp = RuntimeEnvironment.getApplication();
+        System.out.println("app " + mApp.getClass().getName() + " created");
+        startServer();
+        SensorDevice.switchOn(mApp);
+        startServices();
+
+        Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+        System.out.println("launch " + launch.getComponent().flattenToShortString());
+        open(launch, -1);
+        settle();
+        printScreen();
+
+        String steps = System.getProperty("start.steps", "").trim();
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
+            System.out.println();
+            System.out.println("> " + step.trim());
+            run(step.trim());
+            settle();
+            printScreen();
+        }
+    }
+
+    /* The server stand-in (stubs.server) is started here once it exists: its static start() gives its URL. */
+    private void startServer() throws Exception {
+        Class<?> server;
+        try {
+            server = Class.forName("stubs.server.ServerStandIn");
+        } catch (ClassNotFoundException e) {
+            System.out.println("no server stand-in; server URL: " + System.getProperty("moov.server.url"));
+            return;
+        }
+        Object url = server.getMethod("start").invoke(null);
+        if (url != null && System.getProperty("moov.server.url") == null) {
+            System.setProperty("moov.server.url", url.toString());
+        }
+        System.out.println("server stand-in at " + System.getProperty("moov.server.url"));
+    }
+
+    /* Robolectric records startService but creates nothing: create each service and offer its binder. */
+    private void startServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, cls),
+                    service.get().onBind(intent));
+            System.out.println("service " + cls.getName() + " created");
+        }
+    }
+
+    private void run(String step) {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "click": {
+                View v = find(arg);
+                if (v == null) {
+                    throw new IllegalStateException("nothing to click named " + arg);
+                }
+                v.performClick();
+                break;
+            }
+            case "type": {
+                String[] parts = arg.split("=", 2);
+                View v = find(parts[0]);
+                EditText edit = v instanceof EditText ? (EditText) v : firstEditText(v);
+                if (edit == null) {
+                    throw new IllegalStateException("no edit field named " + parts[0]);
+                }
+                edit.setText(parts.length > 1 ? parts[1] : "");
+                break;
+            }
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                break;
+            case "back": {
+                Dialog dialog = topDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            }
+            case "menu":
+                shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /* Runs what is due, then follows the screens the app opened and closed until nothing changes. */
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            ShadowActivity.IntentForResult next;
+            while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (int i = mStack.size() - 1; i >= 0; i--) {
+                Activity a = mStack.get(i).get();
+                if (a.isFinishing()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        ComponentName target = intent.resolveActivity(mApp.getPackageManager());
+        if (target == null || !target.getPackageName().equals(mApp.getPackageName())) {
+            System.out.println("opens outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(target.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : mStack) {
+                c.get().finish();
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = mStack.size() - 1; i >= 0 && mStack.get(i).get().getClass() != cls; i--) {
+                mStack.get(i).get().finish();
+            }
+        }
+        Activity below = top();
+        if (below != null && !below.isFinishing()) {
+            mStack.get(mStack.size() - 1).pause();
+        }
+        System.out.println("screen " + cls.getName() + " opens");
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        mStack.add(controller);
+        mRequestCodes.add(requestCode);
+        for (int i = 0; i < mStack.size() - 1; i++) {
+            if (!mStack.get(i).get().isFinishing()) {
+                mStack.get(i).stop();
+            }
+        }
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> c = mStack.remove(index);
+        int requestCode = mRequestCodes.remove(index);
+        boolean wasTop = index == mStack.size();
+        Activity a = c.get();
+        if (wasTop) {
+            c.pause();
+        }
+        c.stop().destroy();
+        System.out.println("screen " + a.getClass().getName() + " closed");
+        if (wasTop && !mStack.isEmpty()) {
+            ActivityController<? extends Activity> below = mStack.get(mStack.size() - 1);
+            if (requestCode >= 0) {
+                ShadowActivity shadow = shadowOf(a);
+                shadowOf(below.get()).receiveResult(new Intent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
+            below.restart().resume();
+        }
+    }
+
+    private Activity top() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
+    }
+
+    private static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /* A view by id name, else a visible text view showing that text; in the dialog on top, else the screen. */
+    private View find(String name) {
+        Dialog dialog = topDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        int id = mApp.getResources().getIdentifier(name, "id", mApp.getPackageName());
+        View v = id != 0 ? root.findViewById(id) : null;
+        return v != null ? v : findText(root, name);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void printScreen() {
+        Activity a = top();
+        System.out.println("== on screen: " + (a == null ? "nothing (the app closed)" : a.getClass().getName()
+                + " \"" + a.getTitle() + "\""));
+        if (a != null) {
+            print(a.getWindow().getDecorView(), "  ");
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                System.out.println("== dialog " + d.getClass().getName());
+                print(d.getWindow().getDecorView(), "  ");
+            }
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(mLastToast)) {
+            System.out.println("== toast \"" + toast + "\"");
+            mLastToast = toast;
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = " #" + Integer.toHexString(v.getId());
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        boolean plain = id.isEmpty() && text.isEmpty() && v instanceof ViewGroup;
+        if (!plain) {
+            System.out.println(indent + v.getClass().getSimpleName() + id + text
+                    + (v.isClickable() && !(v instanceof EditText) && v.isEnabled() ? " [click]" : "")
+                    + (!v.isEnabled() ? " [disabled]" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i), plain ? indent : indent + "  ");
+            }
+        }
+    }
+}
