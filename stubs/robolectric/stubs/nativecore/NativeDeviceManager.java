@@ -406,6 +406,11 @@ public final class NativeDeviceManager {
         return n;
     }
 
+    boolean isTotallyConnected(int id) {
+        Device d = mById.get(id);
+        return d != null && d.totallyConnected;
+    }
+
     boolean isOutletProfileWorking() {
         for (Device d : mById.values()) {
             if (d.totallyConnected && d.notifying) {

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import cc.moov.androidbridge.AltimeterBridge;
 import cc.moov.androidbridge.AndroidBridge;
-import cc.moov.androidbridge.CentralBus;
 import cc.moov.androidbridge.events.LocationUpdateFiltered;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import cc.moov.cycling.model.CyclingWorkoutModel;
@@ -68,7 +67,6 @@ public final class NativeWorkout {
 
     private static NativeWorkout sInstance;
     private static Object sApplication;
-    private static String sCurrentSessionId;
 
     /** The core of the running app: each Robolectric test runs a new application, and gets a fresh core. */
     public static NativeWorkout get() {
@@ -77,11 +75,6 @@ public final class NativeWorkout {
             sApplication = RuntimeEnvironment.getApplication();
         }
         return sInstance;
-    }
-
-    /** The session id of the running (or last) workout, what AndroidBridge.getCurrentSessionId gives. */
-    public static String currentSessionId() {
-        return sCurrentSessionId;
     }
 
     /** One GPS fix as the location service handed it on. */
@@ -170,7 +163,8 @@ public final class NativeWorkout {
         mEndMs = 0;
         mLastTickMs = mStartMs;
         mSessionId = UUID.randomUUID().toString();
-        sCurrentSessionId = mSessionId;
+        // the session id stays after stop: the live screen hands it to the report
+        ShadowAndroidBridge.setCurrentSessionId(mSessionId);
         mRecords.clear();
         mSlopeTrail.clear();
         mPedallingMs = 0;
@@ -318,7 +312,7 @@ public final class NativeWorkout {
         p.vertical_accuracy = accuracy;
         p.filtered_distance = (int) mDistance;
         p.distance_in_double_precision = mDistance;
-        relay(p);
+        NativeEvents.fire(LocationUpdateFiltered.class, p);
         if (mRunning) {
             fill();
         }
@@ -493,14 +487,8 @@ public final class NativeWorkout {
         return file;
     }
 
-    /** The path CyclingWorkoutDataFileHelper gives, or the same path worked out here when its native has no stand-in. */
-    static String dataFilePath(long userId, long startTimeSec, String sessionId) {
-        CyclingWorkoutDataFileHelper.Paths paths = CyclingWorkoutDataFileHelper.getWorkoutFilePath(userId, startTimeSec, sessionId);
-        if (paths != null && paths.runningSessionGraphPath != null) {
-            return paths.runningSessionGraphPath;
-        }
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        return new File(dir, "workouts/" + userId + "/" + startTimeSec + "_" + sessionId + ".csv").getAbsolutePath();
+    private static String dataFilePath(long userId, long startTimeSec, String sessionId) {
+        return CyclingWorkoutDataFileHelper.getWorkoutFilePath(userId, startTimeSec, sessionId).runningSessionGraphPath;
     }
 
     private void saveRow(float calories, float totalDistance, float heightM, float weightKg) {
@@ -564,12 +552,6 @@ public final class NativeWorkout {
     /** The AltimeterManager installs the bridge's handler at start; without it there is no barometer. */
     private static boolean altimeterReady() {
         return ReflectionHelpers.getStaticField(AltimeterBridge.class, "sAltimeterBridgeHandler") != null;
-    }
-
-    /** Hands an event to the Java handlers registered for it (the core's CentralBus relay). */
-    static void relay(Object parameter) {
-        ReflectionHelpers.callStaticMethod(CentralBus.class, "relayEventInJava",
-                ReflectionHelpers.ClassParameter.from(Object.class, parameter));
     }
 
     private Handler handler() {

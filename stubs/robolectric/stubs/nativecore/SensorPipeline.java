@@ -5,7 +5,7 @@
  *  - hands a DeviceRawDataEvent (the gyro as the sensor quantizes it) and a
  *    SensorPipelineOutputEvent (orientation from the gyro corrected by gravity, rotation,
  *    gravity-free acceleration and velocity, raw values in physical units) to the Java handlers
- *    registered for them through CentralBus.relayEventInJava;
+ *    registered for them (NativeEvents: CentralBus.relayEventInJava while the app listens);
  *  - measures the pedalling cadence (pedal strokes = crossings of the dominant gyro axis) and
  *    gives it to the workout (NativeWorkout).
  * Sensor units (format: SensorSample): accelerometer ACCEL_LSB_PER_G per g, gyroscope
@@ -58,9 +58,9 @@ public final class SensorPipeline implements NativeDeviceManager.SampleListener 
         raw.quantized_gyro_y = s.gyro[1];
         raw.quantized_gyro_z = s.gyro[2];
         raw.step_size = (int) stepUs;
-        NativeWorkout.relay(raw);
+        NativeEvents.fire(DeviceRawDataEvent.class, raw);
 
-        NativeWorkout.relay(output(centralDeviceId, t, s, dt));
+        NativeEvents.fire(SensorPipelineOutputEvent.class, output(centralDeviceId, t, s, dt));
         cadence(t, s);
     }
 

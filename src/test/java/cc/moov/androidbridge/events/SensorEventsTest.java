@@ -8,10 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 import cc.moov.androidbridge.DeviceManagerBridge;
 import cc.moov.ble.BleDevice;
-import cc.moov.ble.BleUtils;
 import cc.moov.ble.BluetoothLeService;
 import cc.moov.ble.ConnectionManager;
-import cc.moov.sharedlib.common.ApplicationContextReference;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -20,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import stubs.device.SensorDevice;
 import stubs.nativecore.SensorSample;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SensorEventsTest {
     private final List<DeviceRawDataEvent.Parameter> mRaw = new ArrayList<>();
     private final List<SensorPipelineOutputEvent.Parameter> mOutput = new ArrayList<>();
@@ -51,10 +47,8 @@ public class SensorEventsTest {
     @Test
     public void samplesOfAConnectedSensorReachTheEventHandlers() {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationContextReference.setContext(app);
         SensorDevice sensor = SensorDevice.switchOn(app);
         Robolectric.buildService(BluetoothLeService.class).create();
-        BleUtils.init();
         DeviceManagerBridge.nativeOpeningScan();
         shadowOf(Looper.getMainLooper()).idle();
         BleDevice device = BluetoothLeService.getInstance().getBleDeviceList().get(0);

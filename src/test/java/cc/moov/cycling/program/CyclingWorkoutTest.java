@@ -16,19 +16,16 @@ import android.os.Looper;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import cc.moov.altimeter.AltimeterManager;
+import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.ble.BleDevice;
-import cc.moov.ble.BleUtils;
 import cc.moov.ble.BluetoothLeService;
 import cc.moov.ble.ConnectionManager;
 import cc.moov.androidbridge.DeviceManagerBridge;
 import cc.moov.cycling.model.CyclingWorkoutModel;
-import cc.moov.location.MyLocationManager;
-import cc.moov.sharedlib.common.ApplicationContextReference;
 import cc.moov.sharedlib.models.WorkoutModel;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import cc.moov.sharedlib.cloud.UploadQueue;
-import com.activeandroid.ActiveAndroid;
 import com.fenlero.UploadQueue.upload_message;
 import java.io.File;
 import java.nio.file.Files;
@@ -41,16 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.device.PedallingMotion;
 import stubs.device.SensorDevice;
-import stubs.nativecore.NativeWorkout;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CyclingWorkoutTest {
     private Application mApp;
     private Activity mActivity;
@@ -59,12 +53,9 @@ public class CyclingWorkoutTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        ApplicationContextReference.setContext(mApp);
-        ActiveAndroid.initialize(mApp);
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         mLocationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(mLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MyLocationManager.getInstance().init(mApp);
         User user = new User();
         user.setUserId("42");
         UserProfile profile = new UserProfile();
@@ -106,7 +97,6 @@ public class CyclingWorkoutTest {
     private SensorDevice connectedSensor() {
         SensorDevice sensor = SensorDevice.switchOn(mApp);
         Robolectric.buildService(BluetoothLeService.class).create();
-        BleUtils.init();
         DeviceManagerBridge.nativeOpeningScan();
         shadowOf(Looper.getMainLooper()).idle();
         BleDevice device = BluetoothLeService.getInstance().getBleDeviceList().get(0);
@@ -120,7 +110,7 @@ public class CyclingWorkoutTest {
         SensorDevice sensor = connectedSensor();
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
         CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
-        String session = NativeWorkout.currentSessionId();
+        String session = AndroidBridge.getCurrentSessionId();
         PedallingMotion foot = new PedallingMotion(90);
         for (int s = 0; s < 65; s++) {
             assertTrue(sensor.send(foot.next(1000)));
@@ -149,7 +139,7 @@ public class CyclingWorkoutTest {
     @Test
     public void aRideWithoutPedallingIsNotGoodSavesNoRowAndQueuesItsData() throws Exception {
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
-        String session = NativeWorkout.currentSessionId();
+        String session = AndroidBridge.getCurrentSessionId();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
 
         assertFalse(CyclingWorkoutManager.getInstance().stopWorkout());
