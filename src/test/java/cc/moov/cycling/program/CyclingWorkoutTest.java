@@ -3,33 +3,26 @@ package cc.moov.cycling.program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import cc.moov.altimeter.AltimeterManager;
 import cc.moov.androidbridge.AndroidBridge;
+import cc.moov.androidbridge.DeviceManagerBridge;
 import cc.moov.ble.BleDevice;
 import cc.moov.ble.BluetoothLeService;
 import cc.moov.ble.ConnectionManager;
-import cc.moov.androidbridge.DeviceManagerBridge;
 import cc.moov.cycling.model.CyclingWorkoutModel;
+import cc.moov.sharedlib.cloud.UploadQueue;
 import cc.moov.sharedlib.models.WorkoutModel;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
-import cc.moov.sharedlib.cloud.UploadQueue;
 import com.fenlero.UploadQueue.upload_message;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -38,24 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
-import stubs.device.PedallingMotion;
+import stubs.device.Ride;
 import stubs.device.SensorDevice;
 
 @RunWith(RobolectricTestRunner.class)
 public class CyclingWorkoutTest {
     private Application mApp;
     private Activity mActivity;
-    private LocationManager mLocationManager;
+    private Ride mRide;
 
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        mLocationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(mLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        mRide = new Ride(mApp);
         User user = new User();
         user.setUserId("42");
         UserProfile profile = new UserProfile();
@@ -71,29 +60,6 @@ public class CyclingWorkoutTest {
         CyclingWorkoutManager.getInstance().stopWorkout();
     }
 
-    private void fix(long timeMs, double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setTime(timeMs);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setAccuracy(5);
-        shadowOf(mLocationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void liveDataTakesDistanceAndSpeedFromTheGpsFixes() {
-        CyclingWorkoutManager.getInstance().startWorkout(mActivity);
-        CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
-
-        fix(1_000_000, 37.0, -122.0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        fix(1_010_000, 37.0009, -122.0); // 0.0009 degree of latitude north: about 100 m in 10 s
-
-        assertEquals(100, live.total_distance, 1);
-        assertEquals(10, live.speed, 0.2);
-    }
-
     private SensorDevice connectedSensor() {
         SensorDevice sensor = SensorDevice.switchOn(mApp);
         Robolectric.buildService(BluetoothLeService.class).create();
@@ -106,27 +72,33 @@ public class CyclingWorkoutTest {
     }
 
     @Test
+    public void liveDataTakesDistanceAndSpeedFromTheGpsFixes() {
+        CyclingWorkoutManager.getInstance().startWorkout(mActivity);
+        CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
+
+        mRide.speed(8).ride(11); // ten stretches of 8 m between eleven fixes
+
+        assertEquals(80, live.total_distance, 0.5);
+        assertEquals(8, live.speed, 0.1);
+    }
+
+    @Test
     public void stoppingAGoodRideWritesItsDataFileAndRow() throws Exception {
-        SensorDevice sensor = connectedSensor();
+        mRide.withSensor(connectedSensor());
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
         CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
         String session = AndroidBridge.getCurrentSessionId();
-        PedallingMotion foot = new PedallingMotion(90);
-        for (int s = 0; s < 65; s++) {
-            assertTrue(sensor.send(foot.next(1000)));
-            fix(2_000_000 + s * 1000L, 37.0 + s * 0.00005, -122.0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+
+        mRide.speed(5).cadence(90).ride(65);
         assertEquals(90, live.cadence, 3);
         assertTrue(CyclingWorkout.getInstance().hasValidDataForGraph());
-
         assertTrue(CyclingWorkoutManager.getInstance().stopWorkout());
 
         CyclingWorkoutModel row = WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class);
         assertNotNull(row);
         assertEquals(42, row.getUserId());
         assertEquals(65, row.getDuration(), 1);
-        assertEquals(64 * 5.56, row.getMagnitude(), 5);
+        assertEquals(64 * 5, row.getMagnitude(), 1);
         File file = new File(mApp.getFilesDir(), "workouts/42/" + row.getStartTime() + "_" + session + ".csv");
         List<String> lines = Files.readAllLines(file.toPath());
         assertEquals("session," + session + "," + row.getStartTime() + ",42,0", lines.get(0));
@@ -140,10 +112,10 @@ public class CyclingWorkoutTest {
     public void aRideWithoutPedallingIsNotGoodSavesNoRowAndQueuesItsData() throws Exception {
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
         String session = AndroidBridge.getCurrentSessionId();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        mRide.speed(5).ride(70);
 
         assertFalse(CyclingWorkoutManager.getInstance().stopWorkout());
-        assertEquals(null, WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class));
+        assertNull(WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class));
 
         CyclingWorkout.getInstance().uploadProtobuf();
         File[] queued = new File(mApp.getCacheDir(), "tmp/" + UploadQueue.UPLOAD_FOLDER_NAME).listFiles();
@@ -154,22 +126,12 @@ public class CyclingWorkoutTest {
     }
 
     @Test
-    public void theBarometerGivesTheSlope() throws Exception {
-        SensorManager sensors = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
-        Sensor barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
-        shadowOf(sensors).addSensor(barometer);
-        AltimeterManager.getInstance().init(mApp);
+    public void theBarometerGivesTheSlope() {
+        mRide.withBarometer();
         CyclingWorkoutManager.getInstance().startWorkout(mActivity);
         CyclingWorkoutLiveData live = CyclingWorkoutManager.getInstance().getWorkoutLiveData();
 
-        for (int s = 0; s < 30; s++) { // 5 m a second north, climbing 5 %
-            double altitude = 100 + s * 0.25;
-            float hPa = (float) (SensorManager.PRESSURE_STANDARD_ATMOSPHERE * Math.pow(1 - altitude / 44330, 5.255));
-            shadowOf(sensors).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder().setSensor(barometer).setValues(new float[] {hPa}).build());
-            fix(3_000_000 + s * 1000L, 37.0 + s * 5 / 111_195.0, -122.0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        mRide.at(37, -122, 100).speed(5).slope(0.05f).ride(30);
 
         assertEquals(0.05, live.slope, 0.01);
         assertEquals(107, live.altitude, 1);
