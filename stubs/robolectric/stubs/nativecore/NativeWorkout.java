@@ -190,7 +190,9 @@ public final class NativeWorkout {
         if (!mRunning) {
             return;
         }
-        tick();
+        if (now() > mLastTickMs) {
+            tick(); // the last partial second
+        }
         mRunning = false;
         mEndMs = now();
         handler().removeCallbacks(mTick);
@@ -209,16 +211,12 @@ public final class NativeWorkout {
     /** Enough ride for the report's graphs: at least a minute. */
     boolean hasValidDataForGraph() {
         long end = mRunning ? now() : mEndMs;
-        return mStartMs > 0 && end - mStartMs >= MIN_RIDE_MS;
+        return mSessionId != null && end - mStartMs >= MIN_RIDE_MS;
     }
 
     /** It looked like cycling: the sensor saw pedalling for at least 30 s. */
     boolean isGood() {
         return mPedallingMs >= MIN_PEDALLING_MS;
-    }
-
-    boolean isRunning() {
-        return mRunning;
     }
 
     /** Queues the session's data file for the server (POST running_session) in the upload folder. */
@@ -241,13 +239,18 @@ public final class NativeWorkout {
         if (user != null && user.getAccessToken() != null) {
             message.setApiSignature(user.getAccessToken());
         }
+        // written beside the folder, then moved in whole: the queue reads the folder on its own thread
         File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tmp/.UPLOADING");
         folder.mkdirs();
-        File file = new File(folder, mSessionId + "_" + now() + ".pb");
-        try (OutputStream out = new FileOutputStream(file)) {
+        String name = mSessionId + "_" + now() + ".pb";
+        File partial = new File(folder.getParentFile(), name);
+        try (OutputStream out = new FileOutputStream(partial)) {
             message.build().writeTo(out);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot queue the upload " + file, e);
+            throw new IllegalStateException("cannot queue the upload " + partial, e);
+        }
+        if (!partial.renameTo(new File(folder, name))) {
+            throw new IllegalStateException("cannot queue the upload " + name);
         }
     }
 
