@@ -9,6 +9,7 @@
  *   wait:<ms>                lets the app's clock run that long
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.device.SensorDevice;
+import stubs.nativecore.ShadowAndroidBridge;
+import stubs.nativecore.ShadowFirmwareManagerBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -64,7 +67,9 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
-        System.out.println("app " + mApp.getClass().getName() + " created");
+        System.out.println("app " + mApp.getClass().getName() + " created; native core: " + ShadowAndroidBridge.initialized()
+                + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
+                + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         startServer();
         SensorDevice.switchOn(mApp);
         startServices();
@@ -180,7 +185,7 @@ public class AppLauncher {
     private void open(Intent intent, int requestCode) {
         ComponentName target = intent.resolveActivity(mApp.getPackageManager());
         if (target == null || !target.getPackageName().equals(mApp.getPackageName())) {
-            System.out.println("opens outside the app: " + intent);
+            System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getDataString());
             return;
         }
         Class<? extends Activity> cls;

@@ -35,7 +35,7 @@ public class UserProfile implements Serializable {
     private static final String SHARED_PREFERENCES_KEY = "UserProfileSharedPreferences";
     private static final String USER_PROFILE_KEY = "User profile";
 
-    private String mUserId;
+    @Expose @SerializedName("userId") private String mUserId;
     private String mSessionId;
     private String mAccessToken; // use getAccessToken() to get token, do not use this directly
     private String mEmail;
