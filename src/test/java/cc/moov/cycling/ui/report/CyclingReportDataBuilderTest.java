@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -12,10 +11,8 @@ import java.io.Writer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CyclingReportDataBuilderTest {
     private static final float SPEED = 2500f / 300f;
 
