@@ -305,15 +305,22 @@ public final class NativeReport {
                 "start_tick", a.t, "end_tick", b.t, "start_distance", a.distance, "end_distance", b.distance);
     }
 
-    /** One point per record (with a known value), x the distance in metres. */
+    /**
+     * One point per record, x the distance in metres. The details page builds every graph, even
+     * those it hides (power without a barometer), so an unknown value repeats the last known one
+     * (0 before any) rather than leaving the series short.
+     */
     CyclingReportDataBuilder.GraphPoint[] points(String what) {
-        List<CyclingReportDataBuilder.GraphPoint> points = new ArrayList<>();
-        for (Record r : mRecords) {
+        CyclingReportDataBuilder.GraphPoint[] points = new CyclingReportDataBuilder.GraphPoint[mRecords.size()];
+        float known = 0;
+        for (int i = 0; i < points.length; i++) {
+            Record r = mRecords.get(i);
             float y = what.equals("speed") ? r.speed : what.equals("cadence") ? r.cadence * CADENCE_SCALE
                     : what.equals("power") ? r.power : r.elevation;
-            if (!Float.isNaN(y)) points.add(fill(new CyclingReportDataBuilder.GraphPoint(), "x", r.distance, "y", y));
+            if (!Float.isNaN(y)) known = y;
+            points[i] = fill(new CyclingReportDataBuilder.GraphPoint(), "x", r.distance, "y", known);
         }
-        return points.toArray(new CyclingReportDataBuilder.GraphPoint[0]);
+        return points;
     }
 
     CyclingReportDataBuilder.SpeedDistribution speedDistribution() {
