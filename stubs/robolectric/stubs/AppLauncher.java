@@ -1,6 +1,6 @@
 /*
  * The start: runs the app under Robolectric as a phone would (mvn -q test-compile exec:java).
- * It plays the phone's part and no more: starts the server stand-in (when there is one), switches on
+ * It plays the phone's part and no more: starts the server stand-in (before the app), switches on
  * the sensor stand-in, creates the services the app starts, launches the launcher activity, follows
  * the screens the app opens and prints what is on screen (activity, dialogs, view tree with texts).
  * Steps to drive it: -Dstart.steps="click:skip;wait:1000;type:edit_email=a@b.example;back;menu:action_delete"
@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,20 +36,43 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.device.SensorDevice;
 import stubs.nativecore.ShadowAndroidBridge;
 import stubs.nativecore.ShadowFirmwareManagerBridge;
+import stubs.server.ServerStandIn;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppLauncher.Runner.class)
 public class AppLauncher {
+    /**
+     * Robolectric's runner, which starts the server stand-in before the app is created (as the
+     * server runs before the phone starts the app), unless moov.server.url names another server.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            if (System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY) == null) {
+                ReflectionHelpers.callStaticMethod(sandbox.bootstrappedClass(ServerStandIn.class), "start");
+            }
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     /** The screens the app opened, bottom first; each with the request code it was started for (-1: none). */
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
@@ -70,7 +94,7 @@ public class AppLauncher {
         System.out.println("app " + mApp.getClass().getName() + " created; native core: " + ShadowAndroidBridge.initialized()
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
-        startServer();
+        System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
         SensorDevice.switchOn(mApp);
         startServices();
 
@@ -88,22 +112,6 @@ public class AppLauncher {
             settle();
             printScreen();
         }
-    }
-
-    /* The server stand-in (stubs.server) is started here once it exists: its static start() gives its URL. */
-    private void startServer() throws Exception {
-        Class<?> server;
-        try {
-            server = Class.forName("stubs.server.ServerStandIn");
-        } catch (ClassNotFoundException e) {
-            System.out.println("no server stand-in; server URL: " + System.getProperty("moov.server.url"));
-            return;
-        }
-        Object url = server.getMethod("start").invoke(null);
-        if (url != null && System.getProperty("moov.server.url") == null) {
-            System.setProperty("moov.server.url", url.toString());
-        }
-        System.out.println("server stand-in at " + System.getProperty("moov.server.url"));
     }
 
     /* Robolectric records startService but creates nothing: create each service and offer its binder. */
