@@ -211,8 +211,7 @@ public class AppLauncher {
                 mStack.get(i).get().finish();
             }
         }
-        Activity below = top();
-        if (below != null && !below.isFinishing()) {
+        if (top() != null) {
             mStack.get(mStack.size() - 1).pause();
         }
         System.out.println("screen " + cls.getName() + " opens");
