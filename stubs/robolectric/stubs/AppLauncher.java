@@ -6,7 +6,7 @@
  * Steps to drive it: -Dstart.steps="click:skip;wait:1000;type:edit_email=a@b.example;back;menu:action_delete"
  *   click:<id name or text>  clicks the view (in the dialog on top, else the screen)
  *   type:<id name>=<text>    types into the edit field with that id (or the one inside it)
- *   wait:<ms>                lets the app's clock run that long
+ *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
  * -Drobolectric.logging=stdout prints the app's log.
@@ -127,7 +127,7 @@ public class AppLauncher {
         }
     }
 
-    private void run(String step) {
+    private void run(String step) throws InterruptedException {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
@@ -150,7 +150,12 @@ public class AppLauncher {
                 break;
             }
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                // The app's clock runs in slices of 100 ms, each with 10 ms of real time for the
+                // threads that answer (the server stand-in, the network requests).
+                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                    Thread.sleep(10);
+                }
                 break;
             case "back": {
                 Dialog dialog = topDialog();
