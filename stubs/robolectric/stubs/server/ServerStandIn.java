@@ -638,7 +638,7 @@ public class ServerStandIn {
         stored.addProperty("session_id", sessionId);
         stored.addProperty("user_id", Long.parseLong(userId));
         stored.addProperty("created_at", old != null && old.has("created_at")
-                ? old.get("created_at").getAsLong() : System.currentTimeMillis() / 1000);
+                ? old.get("created_at").getAsLong() : System.currentTimeMillis());
         stored.addProperty("updated_at", nextTick());
         if (!stored.has("is_deleted")) {
             stored.addProperty("is_deleted", false);
@@ -674,7 +674,7 @@ public class ServerStandIn {
         return list;
     }
 
-    /** A strictly increasing update time (ms), so that no two updates share one. */
+    /** A strictly increasing update time (ms, as created_at), so that no two updates share one. */
     private long nextTick() {
         mLastTick = Math.max(System.currentTimeMillis(), mLastTick + 1);
         return mLastTick;
