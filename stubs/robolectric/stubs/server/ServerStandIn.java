@@ -147,7 +147,16 @@ public class ServerStandIn {
         });
         mServer.setExecutor(mExecutor);
         mServer.createContext("/", this::handle);
-        mServer.start();
+        // the dispatcher thread takes the daemon flag of the thread that starts it: the server does
+        // not keep the JVM alive when a run or the tests end
+        Thread starter = new Thread(mServer::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         mUrl = "http://" + HOST + ":" + mServer.getAddress().getPort();
     }
 
