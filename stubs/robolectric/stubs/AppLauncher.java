@@ -9,6 +9,8 @@
  *   wait:<ms>                lets the app's clock run that long
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (a local
+ *                            user is signed in when none is); its report opens as a history row opens it
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -42,7 +44,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import cc.moov.cycling.ReportActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserProfile;
 import stubs.device.SensorDevice;
+import stubs.nativecore.StoredWorkout;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -151,9 +160,33 @@ public class AppLauncher {
             case "menu":
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
                 break;
+            case "report":
+                openStoredReport(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
+    private void openStoredReport(String arg) {
+        if (User.getCurrentUser() == null) {
+            User user = new User();
+            user.setUserId("1001");
+            user.setEmail("rider@example.com");
+            user.setAccessToken("local");
+            UserProfile profile = new UserProfile();
+            profile.setUnit(1);
+            user.setUserProfile(profile);
+            User.setCurrentUser(user);
+            System.out.println("signed in user 1001 (local)");
+        }
+        long userId = Long.parseLong(User.getCurrentUser().getUserId());
+        String session = StoredWorkout.store(userId, Integer.parseInt(arg), 8, 90, true);
+        Intent intent = new Intent(mApp, ReportActivity.class);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("session_id", session);
+        open(intent, -1);
     }
 
     /* Runs what is due, then follows the screens the app opened and closed until nothing changes. */
@@ -309,6 +342,16 @@ public class AppLauncher {
         }
     }
 
+    /* The map stand-in draws nothing: what the app put on it. */
+    private static void printMap(GoogleMap map, String indent) {
+        StringBuilder markers = new StringBuilder();
+        for (Marker m : map.getMarkers()) {
+            markers.append(" \"").append(m.getTitle()).append('"');
+        }
+        System.out.println(indent + "map: markers" + markers + "; " + map.getTileOverlays().size() + " tile overlay(s), "
+                + map.getPolylines().size() + " polyline(s)");
+    }
+
     private void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -327,6 +370,9 @@ public class AppLauncher {
             System.out.println(indent + v.getClass().getSimpleName() + id + text
                     + (v.isClickable() && !(v instanceof EditText) && v.isEnabled() ? " [click]" : "")
                     + (!v.isEnabled() ? " [disabled]" : ""));
+            if (v instanceof MapView) {
+                printMap(((MapView) v).getMap(), indent + "  ");
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
