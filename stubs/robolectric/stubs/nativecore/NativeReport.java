@@ -305,12 +305,13 @@ public final class NativeReport {
                 "start_tick", a.t, "end_tick", b.t, "start_distance", a.distance, "end_distance", b.distance);
     }
 
-    /** One point per record (with a known value), x the distance in metres. */
+    /** One point per record (with a known value), x the distance in metres; power as power(r) gives it, so a
+     *  file without a power column still has the power points the details page always draws. */
     CyclingReportDataBuilder.GraphPoint[] points(String what) {
         List<CyclingReportDataBuilder.GraphPoint> points = new ArrayList<>();
         for (Record r : mRecords) {
             float y = what.equals("speed") ? r.speed : what.equals("cadence") ? r.cadence * CADENCE_SCALE
-                    : what.equals("power") ? r.power : r.elevation;
+                    : what.equals("power") ? (float) power(r) : r.elevation;
             if (!Float.isNaN(y)) points.add(fill(new CyclingReportDataBuilder.GraphPoint(), "x", r.distance, "y", y));
         }
         return points.toArray(new CyclingReportDataBuilder.GraphPoint[0]);
