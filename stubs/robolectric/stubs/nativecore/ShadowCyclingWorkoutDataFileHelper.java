@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native core's report part (the C++ "bridge" library is not here and is not
  * rebuilt): CyclingWorkoutDataFileHelper.nativeGetWorkoutFilePath under Robolectric. The session
- * data file of a workout is <filesDir>/workouts/<userId>/<startTimeInSec>_<sessionId>.csv; its
- * folder is made here so that writers (the workout stand-in, sync) can write it at once.
+ * data file of a workout is <filesDir>/workouts/<userId>/<startTimeInSec>_<sessionId>.csv, filesDir
+ * being the one AndroidBridge.nativeInit received; its folder is made here so that writers (the
+ * workout stand-in, sync) can write the file at once.
  * Registered in src/test/resources/robolectric.properties (shadows=).
  */
 package stubs.nativecore;
@@ -25,8 +26,9 @@ public class ShadowCyclingWorkoutDataFileHelper {
         return paths;
     }
 
-    /** The app's files folder (the one the native core is initialised with). */
+    /** The files folder the native core was initialised with, or the app's before that. */
     static File filesDir() {
-        return RuntimeEnvironment.getApplication().getFilesDir();
+        String filesDir = ShadowAndroidBridge.filesDir();
+        return filesDir != null ? new File(filesDir) : RuntimeEnvironment.getApplication().getFilesDir();
     }
 }
