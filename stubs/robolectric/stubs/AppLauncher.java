@@ -9,8 +9,9 @@
  *   wait:<ms>                lets the app's clock run that long
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
- *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (a local
- *                            user is signed in when none is); its report opens as a history row opens it
+ *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (when no
+ *                            user is signed in, one is, with an account of the server stand-in); its
+ *                            report opens as a history row opens it
  * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
@@ -184,15 +185,19 @@ public class AppLauncher {
     /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
     private void openStoredReport(String arg) {
         if (User.getCurrentUser() == null) {
+            // An account of the server stand-in when it runs (so sync reaches it), else a local one.
+            ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+            String userId = server != null ? server.addAccount("rider@example.com", "secret1") : "1001";
             User user = new User();
-            user.setUserId("1001");
+            user.setUserId(userId);
             user.setEmail("rider@example.com");
-            user.setAccessToken("local");
+            user.setAccessToken(server != null ? server.issueAccessToken(userId) : "local");
+            user.setAccessTokenExpiryTime(System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
             UserProfile profile = new UserProfile();
             profile.setUnit(1);
             user.setUserProfile(profile);
             User.setCurrentUser(user);
-            System.out.println("signed in user 1001 (local)");
+            System.out.println("signed in user " + userId + (server != null ? " (account of the server stand-in)" : " (local)"));
         }
         long userId = Long.parseLong(User.getCurrentUser().getUserId());
         String session = StoredWorkout.store(userId, Integer.parseInt(arg), 8, 90, true);

@@ -8,6 +8,7 @@
  */
 package stubs.nativecore;
 
+import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import cc.moov.cycling.model.CyclingWorkoutModel;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +50,7 @@ public final class StoredWorkout {
                     .append(num(speed, 2)).append(',').append(num(cadenceRpm, 1)).append(',')
                     .append(barometer ? num(power, 1) : "").append('\n');
         }
-        File file = new File(NativeWorkout.dataFilePath(userId, startSec, sessionId));
+        File file = new File(CyclingWorkoutDataFileHelper.getWorkoutFilePath(userId, startSec, sessionId).runningSessionGraphPath);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(sb.toString().getBytes(StandardCharsets.UTF_8));

@@ -4,29 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.androidbridge.DeviceManagerBridge;
-import cc.moov.ble.BleUtils;
 import cc.moov.ble.BluetoothLeService;
 import cc.moov.ble.ConnectionManager;
 import cc.moov.cycling.model.CyclingWorkoutModel;
 import cc.moov.cycling.program.CyclingWorkoutManager;
-import cc.moov.location.MyLocationManager;
 import cc.moov.sharedlib.common.GlobalStates;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import cc.moov.sharedlib.ui.BasicDialog;
 import cc.moov.sharedlib.ui.report.Jumbotron;
 import cc.moov.sharedlib.ui.report.MetricBlock;
-import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import stubs.device.PedallingMotion;
+import stubs.device.Ride;
 import stubs.device.SensorDevice;
-import stubs.nativecore.NativeWorkout;
 import stubs.nativecore.StoredWorkout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,33 +62,19 @@ public class ReportActivityTest {
 
     @Test
     public void theReportOfARideShowsItsDistanceAndSplits() {
-        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MyLocationManager.getInstance().init(mApp);
         SensorDevice sensor = SensorDevice.switchOn(mApp);
         Robolectric.buildService(BluetoothLeService.class).create();
-        BleUtils.init();
         DeviceManagerBridge.nativeOpeningScan();
         shadowOf(Looper.getMainLooper()).idle();
         ConnectionManager.getInstance().connectWorkoutDevices(BluetoothLeService.getInstance().getBleDeviceList().get(0), null);
         shadowOf(Looper.getMainLooper()).idle();
+        Ride ride = new Ride(mApp).withSensor(sensor);
 
         CyclingWorkoutManager.getInstance().startWorkout(Robolectric.buildActivity(Activity.class).setup().get());
-        PedallingMotion foot = new PedallingMotion(90);
-        for (int s = 0; s < 70; s++) { // 0.00018 degree of latitude north a second: 20 m/s, 1381 m in all
-            sensor.send(foot.next(1000));
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setTime(1_000_000 + s * 1000L);
-            fix.setLatitude(37.0 + s * 0.00018);
-            fix.setLongitude(-122.0);
-            fix.setAccuracy(5);
-            shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        ride.speed(20).cadence(90).ride(70); // 69 stretches of 20 m between the fixes: 1380 m
         assertTrue(CyclingWorkoutManager.getInstance().stopWorkout());
 
-        Activity report = openReport(NativeWorkout.currentSessionId());
+        Activity report = openReport(AndroidBridge.getCurrentSessionId());
 
         Jumbotron jumbotron = report.findViewById(R.id.jumbotron);
         assertEquals("1.4", ((MetricBlock) jumbotron.getMetricListView().getChildAt(0)).getContent().toString());
