@@ -222,6 +222,7 @@ public class User implements Serializable {
                     triggerLogin(false);
                 } else {
                     // invalid user
+                    sCurrentUser = null;
                     return null;
                 }
             }
