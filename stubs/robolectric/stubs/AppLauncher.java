@@ -6,10 +6,12 @@
  * Steps to drive it: -Dstart.steps="click:skip;wait:1000;type:edit_email=a@b.example;back;menu:action_delete"
  *   click:<id name or text>  clicks the view (in the dialog on top, else the screen)
  *   type:<id name>=<text>    types into the edit field with that id (or the one inside it)
- *   wait:<ms>                lets the app's clock run that long
+ *   wait:<ms>                lets the app's clock (and the wall clock) run that long
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
  * -Drobolectric.logging=stdout prints the app's log.
+ * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
+ * -Dstart.offline=true starts the phone with no network.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -71,6 +73,9 @@ public class AppLauncher {
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         startServer();
+        if (Boolean.getBoolean("start.offline")) {
+            shadowOf((android.net.ConnectivityManager) mApp.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         SensorDevice.switchOn(mApp);
         startServices();
 
@@ -104,6 +109,12 @@ public class AppLauncher {
             System.setProperty("moov.server.url", url.toString());
         }
         System.out.println("server stand-in at " + System.getProperty("moov.server.url"));
+        String account = System.getProperty("start.account");
+        if (account != null) {
+            String[] emailAndPassword = account.split(":", 2);
+            System.out.println("server knows account " + emailAndPassword[0] + ", id "
+                    + server.getMethod("addAccount", String.class, String.class).invoke(url, emailAndPassword[0], emailAndPassword[1]));
+        }
     }
 
     /* Robolectric records startService but creates nothing: create each service and offer its binder. */
@@ -119,7 +130,7 @@ public class AppLauncher {
         }
     }
 
-    private void run(String step) {
+    private void run(String step) throws InterruptedException {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
@@ -142,7 +153,11 @@ public class AppLauncher {
                 break;
             }
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                // the clock and the wall clock both run: answers from the server come on their own threads
+                for (long ms = 0; ms < Long.parseLong(arg); ms += 50) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
                 break;
             case "back": {
                 Dialog dialog = topDialog();
