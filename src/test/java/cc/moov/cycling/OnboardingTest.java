@@ -106,8 +106,13 @@ public class OnboardingTest {
 
         Activity details = Robolectric.buildActivity(DetailsActivity.class, toDetails).setup().get();
         type(details, R.id.edit_name, "Ann Rider");
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Capture";
+        shadowOf(details.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         details.findViewById(R.id.edit_avatar).performClick();
-        setInDialog(details, "dialog_update_photo", R.id.btnTakePhoto, 0);
+        dialogView(details, "dialog_update_photo").findViewById(R.id.btnTakePhoto).performClick();
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         Intent capture = shadowOf(details).getNextStartedActivityForResult().intent;
         shadowOf(details).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
@@ -270,21 +275,14 @@ public class OnboardingTest {
         return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
     }
 
-    /** In the dialog shown under the tag: clicks the unit button (if any), sets the picker, clicks the button that closes it. */
-    private static void setInDialog(Activity activity, String tag, int unitButton, int value) {
+    private static View dialogView(Activity activity, String tag) {
         shadowOf(getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
-        View view = dialog.getView();
-        if (unitButton == R.id.btnTakePhoto) {
-            ResolveInfo camera = new ResolveInfo();
-            camera.activityInfo = new ActivityInfo();
-            camera.activityInfo.packageName = "camera.app";
-            camera.activityInfo.name = "Capture";
-            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-            view.findViewById(unitButton).performClick();
-            shadowOf(getMainLooper()).idle();
-            return;
-        }
+        return ((DialogFragment) activity.getFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** In the picker dialog shown under the tag: clicks the unit button (if any), sets the picker, clicks Set. */
+    private static void setInDialog(Activity activity, String tag, int unitButton, int value) {
+        View view = dialogView(activity, tag);
         if (unitButton != 0) {
             view.findViewById(unitButton).performClick();
             ((NumberPicker) view.findViewById(R.id.number_picker)).setValue(value);
