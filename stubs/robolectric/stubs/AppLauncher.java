@@ -13,6 +13,8 @@
  *                            user is signed in, one is, with an account of the server stand-in); its
  *                            report opens as a history row opens it
  * -Drobolectric.logging=stdout prints the app's log.
+ * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
+ * -Dstart.offline=true starts the phone with no network.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -105,6 +107,15 @@ public class AppLauncher {
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
+        String account = System.getProperty("start.account");
+        if (account != null) {
+            String[] emailAndPassword = account.split(":", 2);
+            System.out.println("server knows account " + emailAndPassword[0] + ", id "
+                    + ServerStandIn.start().addAccount(emailAndPassword[0], emailAndPassword[1]));
+        }
+        if (Boolean.getBoolean("start.offline")) {
+            shadowOf((android.net.ConnectivityManager) mApp.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         SensorDevice.switchOn(mApp);
         startServices();
 
