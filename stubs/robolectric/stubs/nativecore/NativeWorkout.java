@@ -165,6 +165,7 @@ public final class NativeWorkout {
         mLastTickMs = mStartMs;
         mSessionId = UUID.randomUUID().toString();
         sCurrentSessionId = mSessionId;
+        ShadowAndroidBridge.setCurrentSessionId(mSessionId); // AndroidBridge.getCurrentSessionId
         mRecords.clear();
         mSlopeTrail.clear();
         mPedallingMs = 0;
