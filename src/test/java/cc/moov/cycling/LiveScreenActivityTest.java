@@ -1,0 +1,196 @@
+package cc.moov.cycling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+import cc.moov.altimeter.AltimeterManager;
+import cc.moov.androidbridge.DeviceManagerBridge;
+import cc.moov.ble.BluetoothLeService;
+import cc.moov.ble.ConnectionManager;
+import cc.moov.cycling.model.CyclingWorkoutModel;
+import cc.moov.cycling.program.CyclingWorkoutManager;
+import cc.moov.sharedlib.common.GlobalStates;
+import cc.moov.sharedlib.models.WorkoutModel;
+import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserProfile;
+import cc.moov.sharedlib.ui.BasicDialog;
+import com.google.android.gms.maps.MapView;
+import java.time.Duration;
+import java.util.Date;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.device.PedallingMotion;
+import stubs.device.SensorDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveScreenActivityTest {
+    private Application mApp;
+    private LocationManager mLocationManager;
+    private SensorDevice mSensor;
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+        GlobalStates.getsInstance().setLaunchedNormally(true); // as the launch screen does
+        UserProfile profile = new UserProfile();
+        profile.setName("Rider");
+        profile.setBirthday(new Date(0));
+        profile.setGender(1);
+        profile.setHeight(1800);
+        profile.setWeight(75000);
+        profile.setUnit(1);
+        User user = new User();
+        user.setUserId("42");
+        user.setUserProfile(profile);
+        ReflectionHelpers.setStaticField(User.class, "sCurrentUser", user);
+        mLocationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(mLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        mSensor = SensorDevice.switchOn(mApp);
+        Robolectric.buildService(BluetoothLeService.class).create();
+        DeviceManagerBridge.nativeOpeningScan();
+        idle();
+        ConnectionManager.getInstance().connectWorkoutDevices(BluetoothLeService.getInstance().getBleDeviceList().get(0), null);
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        CyclingWorkoutManager.getInstance().stopWorkout();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LiveScreenActivity start() {
+        LiveScreenActivity.setCreatedByNormalFlow(); // as the pre-workout screen does
+        return Robolectric.buildActivity(LiveScreenActivity.class).setup().get();
+    }
+
+    /** One second of riding: pedal samples at rpm and a GPS fix s metres north of the start. */
+    private void ride(PedallingMotion foot, int s, double metresPerSecond) {
+        mSensor.send(foot.next(1000));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setTime(1_000_000 + s * 1000L);
+        fix.setLatitude(37.0 + s * metresPerSecond / 111_195.0);
+        fix.setLongitude(-122.0);
+        fix.setAccuracy(5);
+        shadowOf(mLocationManager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static BasicDialog dialog() {
+        return (BasicDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String title(BasicDialog d) {
+        return ((TextView) d.findViewById(R.id.title)).getText().toString();
+    }
+
+    /** Taps the end button, then drags the slider's circle from its start to the far end. */
+    private static void slideToEnd(LiveScreenActivity live) {
+        live.findViewById(R.id.end_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        android.view.View slider = live.findViewById(R.id.slide_to_end);
+        android.view.View circle = live.findViewById(R.id.slide_to_end_circle);
+        float y = slider.getHeight() / 2f;
+        float x = circle.getLeft() + circle.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_MOVE, slider.getWidth() - x, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, slider.getWidth() - x, y, 0));
+    }
+
+    @Test
+    public void aRideShowsItsNumbersAndEndsInItsReport() {
+        SensorManager sensors = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
+        Sensor barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+        shadowOf(sensors).addSensor(barometer);
+        AltimeterManager.getInstance().init(mApp); // the phone has a barometer, as the app finds at start
+        LiveScreenActivity live = start();
+        String session = cc.moov.androidbridge.AndroidBridge.getCurrentSessionId();
+        assertNotNull(shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(100002));
+        assertEquals(3, live.mViewPager.getAdapter().getCount()); // map, cadence, power
+
+        PedallingMotion foot = new PedallingMotion(90);
+        for (int s = 0; s < 65; s++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(barometer)
+                    .setValues(new float[] {1013.25f - s * 0.01f}).setTimestamp(s).build());
+            ride(foot, s, 5);
+        }
+        assertEquals("0.3 km", text(live, R.id.total_distance)); // 64 s at 5 m/s: 320 m
+        assertEquals("01:05", text(live, R.id.total_time));
+        assertEquals("18.0 km/h", text(live, R.id.current_speed));
+        assertEquals(90, Integer.parseInt(text(live, R.id.cadence)), 3);
+        MapView map = live.findViewById(R.id.map_view);
+        assertTrue(map.getMap().getPolylines().get(0).getPoints().size() > 10);
+        live.mViewPager.setCurrentItem(2);
+        idle();
+        assertTrue(Integer.parseInt(text(live, R.id.power)) > 50);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // stops pedalling
+        assertEquals("0", text(live, R.id.cadence));
+
+        live.onBackPressed();
+        assertEquals("Finish riding?", title(dialog()));
+        dialog().findViewById(R.id.button_cancel).performClick(); // End Workout
+        idle();
+
+        Intent report = shadowOf(live).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(session, report.getStringExtra("session_id"));
+        assertEquals(42L, report.getLongExtra("user_id", 0));
+        assertNotNull(WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class));
+        assertFalse(CyclingWorkoutManager.getInstance().isInWorkout());
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void endingTooShortARideOffersToKeepGoing() {
+        LiveScreenActivity live = start();
+        String session = cc.moov.androidbridge.AndroidBridge.getCurrentSessionId();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        slideToEnd(live);
+        assertEquals("That was short!", title(dialog()));
+        dialog().findViewById(R.id.button_okay).performClick(); // Keep Going
+        assertTrue(CyclingWorkoutManager.getInstance().isInWorkout());
+
+        slideToEnd(live);
+        dialog().findViewById(R.id.button_cancel).performClick(); // End Workout
+        idle();
+        assertFalse(CyclingWorkoutManager.getInstance().isInWorkout());
+        assertNull(shadowOf(live).getNextStartedActivity());
+        assertNull(WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class));
+        assertTrue(live.isFinishing());
+    }
+}
