@@ -334,7 +334,6 @@ public final class NativeDeviceManager {
             }
             d.totallyConnected = true;
             d.connecting = false;
-            d.lastConnectedAtS = System.currentTimeMillis() / 1000;
             update(d);
             int level = d.battery;
             post(() -> DeviceManagerBridge.onBatteryUpdate(d.id, level));
@@ -388,6 +387,10 @@ public final class NativeDeviceManager {
             return;
         }
         d.linkUp = false;
+        // "last connected" is the end of the last full connection: 0 marks a brand-new sensor
+        if (d.totallyConnected) {
+            d.lastConnectedAtS = System.currentTimeMillis() / 1000;
+        }
         d.totallyConnected = false;
         d.notifying = false;
         d.connecting = false;

@@ -331,8 +331,8 @@ public class SetupDeviceDialog extends DialogFragment {
          * Alpha is dropped; only red, green and blue are sent.
          */
         private void setLedWithColor(int color) {
-            DeviceManagerBridge.nativeSetLedColorRGB(mCentralDeviceId, Color.red(color),
-                    Color.green(color), Color.blue(color));
+            DeviceManagerBridge.nativeSetLedColorRGB(mCentralDeviceId, Color.red(color) << 16
+                    | Color.green(color) << 8 | Color.blue(color), 0, 0);
         }
 
         /**
