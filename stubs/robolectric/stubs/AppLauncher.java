@@ -9,6 +9,7 @@
  *   wait:<ms>                lets the app's clock run that long
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -24,6 +25,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.time.Duration;
@@ -49,8 +51,10 @@ public class AppLauncher {
     /** The screens the app opened, bottom first; each with the request code it was started for (-1: none). */
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
+    private final List<Intent> mIntents = new ArrayList<>();
     private Application mApp;
     private String mLastToast;
+    private SensorDevice mSensor;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -66,8 +70,13 @@ public class AppLauncher {
         mApp = RuntimeEnvironment.getApplication();
         System.out.println("app " + mApp.getClass().getName() + " created");
         startServer();
-        SensorDevice.switchOn(mApp);
+        mSensor = SensorDevice.switchOn(mApp);
         startServices();
+        String user = System.getProperty("start.user", "").trim();
+        if (!user.isEmpty()) {
+            SignedInUser.store(user);
+            System.out.println("user " + user + " logged in");
+        }
 
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         System.out.println("launch " + launch.getComponent().flattenToShortString());
@@ -114,6 +123,19 @@ public class AppLauncher {
         }
     }
 
+    /* A view inside a list row picks that row (as a tap on the row does); any other view is clicked. */
+    private static void clickOrPickRow(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -123,7 +145,7 @@ public class AppLauncher {
                 if (v == null) {
                     throw new IllegalStateException("nothing to click named " + arg);
                 }
-                v.performClick();
+                clickOrPickRow(v);
                 break;
             }
             case "type": {
@@ -206,6 +228,7 @@ public class AppLauncher {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         mStack.add(controller);
         mRequestCodes.add(requestCode);
+        mIntents.add(intent);
         for (int i = 0; i < mStack.size() - 1; i++) {
             if (!mStack.get(i).get().isFinishing()) {
                 mStack.get(i).stop();
@@ -216,6 +239,7 @@ public class AppLauncher {
     private void close(int index) {
         ActivityController<? extends Activity> c = mStack.remove(index);
         int requestCode = mRequestCodes.remove(index);
+        Intent intent = mIntents.remove(index);
         boolean wasTop = index == mStack.size();
         Activity a = c.get();
         if (wasTop) {
@@ -227,7 +251,7 @@ public class AppLauncher {
             ActivityController<? extends Activity> below = mStack.get(mStack.size() - 1);
             if (requestCode >= 0) {
                 ShadowActivity shadow = shadowOf(a);
-                shadowOf(below.get()).receiveResult(new Intent(), shadow.getResultCode(), shadow.getResultIntent());
+                shadowOf(below.get()).receiveResult(intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             below.restart().resume();
         }
@@ -302,6 +326,9 @@ public class AppLauncher {
                 print(d.getWindow().getDecorView(), "  ");
             }
         }
+        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
+                mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
+                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(mLastToast)) {
             System.out.println("== toast \"" + toast + "\"");

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the motion sensor (the BLE device), built on Robolectric's Bluetooth shadows: it
- * advertises its name and the sensor service, accepts a GATT connection, exposes the sensor service
- * (data notify / name / LED / battery, the layout in stubs.nativecore.NativeDeviceManager), keeps
- * the name and LED colour written to it, reports a battery level, notifies the samples it is given
- * (format: stubs.nativecore.SensorSample) and can drop its link or be switched off.
+ * advertises its name and the sensor service (about once a second while it has no link), accepts a
+ * GATT connection, exposes the sensor service (data notify / name / LED / battery, the layout in
+ * stubs.nativecore.NativeDeviceManager), keeps the name and LED colour written to it, reports a
+ * battery level, notifies the samples it is given (format: stubs.nativecore.SensorSample) and can
+ * drop its link or be switched off.
  * Everything happens on the main looper: idle it to let the device answer.
  */
 package stubs.device;
@@ -24,6 +25,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,6 +42,8 @@ public class SensorDevice {
     public static final String DEFAULT_NAME = "Sensor-1";
     public static final String DEFAULT_ADDRESS = "C0:FF:EE:00:00:01";
     public static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    /** A powered sensor with no link advertises this often. */
+    public static final long ADVERTISING_INTERVAL_MS = 1000;
 
     private final String mAddress;
     private final BluetoothDevice mDevice;
@@ -52,8 +56,18 @@ public class SensorDevice {
     private boolean mOn;
     private BluetoothGatt mGatt;
     private ScanResult mAdvertisement;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mAdvertising = new Runnable() {
+        @Override
+        public void run() {
+            if (mOn && !isConnected()) {
+                advertise();
+            }
+            mHandler.postDelayed(this, ADVERTISING_INTERVAL_MS);
+        }
+    };
 
-    /** Switches Bluetooth on, grants the app its Bluetooth and location permissions and powers one sensor. */
+    /** Switches Bluetooth (with BLE) on, grants the app its Bluetooth and location permissions and powers one sensor. */
     public static SensorDevice switchOn(Application app) {
         return switchOn(app, DEFAULT_NAME, DEFAULT_ADDRESS);
     }
@@ -62,6 +76,7 @@ public class SensorDevice {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         SensorDevice sensor = new SensorDevice(name, address);
         sensor.switchOn();
         return sensor;
@@ -101,6 +116,8 @@ public class SensorDevice {
                 SystemClock.elapsedRealtimeNanos());
         shadowOf(scanner()).addScanResult(mAdvertisement);
         advertise();
+        mHandler.removeCallbacks(mAdvertising);
+        mHandler.postDelayed(mAdvertising, ADVERTISING_INTERVAL_MS);
     }
 
     /** Sends one advertisement to the scans running now. */
@@ -117,6 +134,7 @@ public class SensorDevice {
     /** Powers the sensor off: the link drops, it stops advertising and answers no connection. */
     public void switchOff() {
         mOn = false;
+        mHandler.removeCallbacks(mAdvertising);
         Set<?> results = ReflectionHelpers.getField(shadowOf(scanner()), "scanResults");
         results.remove(mAdvertisement);
         dropLink();

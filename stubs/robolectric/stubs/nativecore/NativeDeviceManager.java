@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import cc.moov.androidbridge.BleBridge;
 import cc.moov.androidbridge.DeviceManagerBridge;
+import cc.moov.androidbridge.events.BleBluetoothFaultyEvent;
+import cc.moov.androidbridge.events.BleDeviceConnectionTimeoutEvent;
 import cc.moov.ble.BleDevice;
 import cc.moov.ble.DeviceColor;
 import java.nio.ByteBuffer;
@@ -38,6 +40,8 @@ public final class NativeDeviceManager {
 
     /** A scan that finds no new sensor for this long stops by itself. */
     public static final long IDLE_SCAN_MS = 30_000;
+    /** A connection not set up this long after it began is given up (BleDeviceConnectionTimeoutEvent). */
+    public static final long CONNECT_TIMEOUT_MS = 10_000;
 
     /** Receives the decoded samples of the data notifications. */
     public interface SampleListener {
@@ -79,6 +83,7 @@ public final class NativeDeviceManager {
         boolean totallyConnected;
         boolean notifying;
         boolean stayDisconnected;
+        Runnable timeout;
 
         Device(int id, byte[] uuid) {
             this.id = id;
@@ -251,6 +256,16 @@ public final class NativeDeviceManager {
     private void connect(Device d) {
         d.connecting = true;
         update(d);
+        handler().removeCallbacks(d.timeout);
+        d.timeout = () -> {
+            if (!d.totallyConnected && (d.connecting || d.linkUp)) {
+                disconnect(d);
+                BleDeviceConnectionTimeoutEvent.Parameter p = new BleDeviceConnectionTimeoutEvent.Parameter();
+                p.central_device_id = d.id;
+                NativeEvents.fire(BleDeviceConnectionTimeoutEvent.class, p);
+            }
+        };
+        handler().postDelayed(d.timeout, CONNECT_TIMEOUT_MS);
         post(() -> BleBridge.connect(d.uuid));
     }
 
@@ -367,6 +382,14 @@ public final class NativeDeviceManager {
                 return;
             }
             if (error != 0) {
+                // a step that fails while the link stays up: Android's Bluetooth is at fault
+                post(() -> {
+                    if (d.linkUp) {
+                        BleBluetoothFaultyEvent.Parameter p = new BleBluetoothFaultyEvent.Parameter();
+                        p.central_device_id = d.id;
+                        NativeEvents.fire(BleBluetoothFaultyEvent.class, p);
+                    }
+                });
                 disconnect(d);
                 return;
             }
