@@ -1,12 +1,12 @@
 /*
  * The start: runs the app under Robolectric as a phone would (mvn -q test-compile exec:java).
- * It plays the phone's part and no more: starts the server stand-in (when there is one), switches on
+ * It plays the phone's part and no more: starts the server stand-in (before the app), switches on
  * the sensor stand-in, creates the services the app starts, launches the launcher activity, follows
  * the screens the app opens and prints what is on screen (activity, dialogs, view tree with texts).
  * Steps to drive it: -Dstart.steps="click:skip;wait:1000;type:edit_email=a@b.example;back;menu:action_delete"
  *   click:<id name or text>  clicks the view (in the dialog on top, else the screen)
  *   type:<id name>=<text>    types into the edit field with that id (or the one inside it)
- *   wait:<ms>                lets the app's clock run that long
+ *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,20 +38,43 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.device.SensorDevice;
 import stubs.nativecore.ShadowAndroidBridge;
 import stubs.nativecore.ShadowFirmwareManagerBridge;
+import stubs.server.ServerStandIn;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppLauncher.Runner.class)
 public class AppLauncher {
+    /**
+     * Robolectric's runner, which starts the server stand-in before the app is created (as the
+     * server runs before the phone starts the app), unless moov.server.url names another server.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            if (System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY) == null) {
+                ReflectionHelpers.callStaticMethod(sandbox.bootstrappedClass(ServerStandIn.class), "start");
+            }
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     /** The screens the app opened, bottom first; each with the request code it was started for (-1: none). */
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
@@ -74,7 +98,7 @@ public class AppLauncher {
         System.out.println("app " + mApp.getClass().getName() + " created; native core: " + ShadowAndroidBridge.initialized()
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
-        startServer();
+        System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
         mSensor = SensorDevice.switchOn(mApp);
         startServices();
         String user = System.getProperty("start.user", "").trim();
@@ -97,22 +121,6 @@ public class AppLauncher {
             settle();
             printScreen();
         }
-    }
-
-    /* The server stand-in (stubs.server) is started here once it exists: its static start() gives its URL. */
-    private void startServer() throws Exception {
-        Class<?> server;
-        try {
-            server = Class.forName("stubs.server.ServerStandIn");
-        } catch (ClassNotFoundException e) {
-            System.out.println("no server stand-in; server URL: " + System.getProperty("moov.server.url"));
-            return;
-        }
-        Object url = server.getMethod("start").invoke(null);
-        if (url != null && System.getProperty("moov.server.url") == null) {
-            System.setProperty("moov.server.url", url.toString());
-        }
-        System.out.println("server stand-in at " + System.getProperty("moov.server.url"));
     }
 
     /* Robolectric records startService but creates nothing: create each service and offer its binder. */
@@ -141,7 +149,7 @@ public class AppLauncher {
         v.performClick();
     }
 
-    private void run(String step) {
+    private void run(String step) throws InterruptedException {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
@@ -164,7 +172,12 @@ public class AppLauncher {
                 break;
             }
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                // The app's clock runs in slices of 100 ms, each with 10 ms of real time for the
+                // threads that answer (the server stand-in, the network requests).
+                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                    Thread.sleep(10);
+                }
                 break;
             case "back": {
                 Dialog dialog = topDialog();
@@ -225,8 +238,7 @@ public class AppLauncher {
                 mStack.get(i).get().finish();
             }
         }
-        Activity below = top();
-        if (below != null && !below.isFinishing()) {
+        if (top() != null) {
             mStack.get(mStack.size() - 1).pause();
         }
         System.out.println("screen " + cls.getName() + " opens");
