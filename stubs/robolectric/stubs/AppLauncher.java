@@ -9,6 +9,9 @@
  *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ *   ride:<s>                 the rider pedals at 90 rpm and rides north at 5 m/s for s seconds: the sensor
+ *                            sends its samples, the GPS its fixes (and the barometer its readings)
+ * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
@@ -22,7 +25,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +55,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import stubs.device.PedallingMotion;
 import stubs.device.SensorDevice;
 import stubs.nativecore.ShadowAndroidBridge;
 import stubs.nativecore.ShadowFirmwareManagerBridge;
@@ -82,6 +93,9 @@ public class AppLauncher {
     private Application mApp;
     private String mLastToast;
     private SensorDevice mSensor;
+    private final PedallingMotion mFoot = new PedallingMotion(90);
+    private Sensor mBarometer;
+    private int mRideSecond;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -100,6 +114,13 @@ public class AppLauncher {
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
         mSensor = SensorDevice.switchOn(mApp);
+        if (Boolean.getBoolean("start.barometer")) {
+            mBarometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+            shadowOf((SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE)).addSensor(mBarometer);
+            // the app looks for the barometer when it starts, which here came before the phone had one
+            cc.moov.altimeter.AltimeterManager.getInstance().init(mApp);
+            System.out.println("barometer on");
+        }
         startServices();
         String user = System.getProperty("start.user", "").trim();
         if (!user.isEmpty()) {
@@ -191,8 +212,32 @@ public class AppLauncher {
             case "menu":
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
                 break;
+            case "ride":
+                ride(Integer.parseInt(arg));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /* Each second: the sensor's samples of a foot at 90 rpm, a GPS fix 5 m further north, a barometer reading 0.06 m higher. */
+    private void ride(int seconds) {
+        LocationManager locationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SensorManager sensorManager = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
+        for (int s = 0; s < seconds; s++, mRideSecond++) {
+            mSensor.send(mFoot.next(1000));
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setTime(1_000_000L + mRideSecond * 1000L); // the GPS clock: one fix a second
+            fix.setLatitude(37.0 + mRideSecond * 5 / 111_195.0);
+            fix.setLongitude(-122.0);
+            fix.setAccuracy(5);
+            shadowOf(locationManager).simulateLocation(fix);
+            if (mBarometer != null) {
+                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mBarometer)
+                        .setValues(new float[] {1013.25f - mRideSecond * 0.0072f}).setTimestamp(mRideSecond).build());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 
@@ -346,11 +391,23 @@ public class AppLauncher {
         System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
                 mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
                 mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("== notification \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                    + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+        }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(mLastToast)) {
             System.out.println("== toast \"" + toast + "\"");
             mLastToast = toast;
         }
+    }
+
+    private static int pathPoints(com.google.android.gms.maps.MapView map) {
+        int n = 0;
+        for (com.google.android.gms.maps.model.Polyline line : map.getMap().getPolylines()) {
+            n += line.getPoints().size();
+        }
+        return n;
     }
 
     private void print(View v, String indent) {
@@ -365,7 +422,8 @@ public class AppLauncher {
                 id = " #" + Integer.toHexString(v.getId());
             }
         }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\""
+                : v instanceof com.google.android.gms.maps.MapView ? " (path of " + pathPoints((com.google.android.gms.maps.MapView) v) + " points)" : "";
         boolean plain = id.isEmpty() && text.isEmpty() && v instanceof ViewGroup;
         if (!plain) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text
