@@ -11,6 +11,9 @@
  *   menu:<id name>           picks the options-menu item
  *   ride:<s>                 the rider pedals at 90 rpm and rides north at 5 m/s for s seconds: the sensor
  *                            sends its samples, the GPS its fixes (and the barometer its readings)
+ *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (when no
+ *                            user is signed in, one is, with an account of the server stand-in); its
+ *                            report opens as a history row opens it
  * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
@@ -59,6 +62,13 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import cc.moov.cycling.ReportActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserProfile;
+import stubs.nativecore.StoredWorkout;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.device.PedallingMotion;
 import stubs.device.SensorDevice;
@@ -215,6 +225,9 @@ public class AppLauncher {
             case "ride":
                 ride(Integer.parseInt(arg));
                 break;
+            case "report":
+                openStoredReport(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -239,6 +252,31 @@ public class AppLauncher {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
+    private void openStoredReport(String arg) {
+        if (User.getCurrentUser() == null) {
+            // An account of the server stand-in when it runs (so sync reaches it), else a local one.
+            ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+            String userId = server != null ? server.addAccount("rider@example.com", "secret1") : "1001";
+            User user = new User();
+            user.setUserId(userId);
+            user.setEmail("rider@example.com");
+            user.setAccessToken(server != null ? server.issueAccessToken(userId) : "local");
+            user.setAccessTokenExpiryTime(System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
+            UserProfile profile = new UserProfile();
+            profile.setUnit(1);
+            user.setUserProfile(profile);
+            User.setCurrentUser(user);
+            System.out.println("signed in user " + userId + (server != null ? " (account of the server stand-in)" : " (local)"));
+        }
+        long userId = Long.parseLong(User.getCurrentUser().getUserId());
+        String session = StoredWorkout.store(userId, Integer.parseInt(arg), 8, 90, true);
+        Intent intent = new Intent(mApp, ReportActivity.class);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("session_id", session);
+        open(intent, -1);
     }
 
     /* Runs what is due, then follows the screens the app opened and closed until nothing changes. */
@@ -402,12 +440,15 @@ public class AppLauncher {
         }
     }
 
-    private static int pathPoints(com.google.android.gms.maps.MapView map) {
-        int n = 0;
-        for (com.google.android.gms.maps.model.Polyline line : map.getMap().getPolylines()) {
-            n += line.getPoints().size();
+    /* The map stand-in draws nothing: what the app put on it. */
+    private static void printMap(GoogleMap map, String indent) {
+        StringBuilder markers = new StringBuilder();
+        for (Marker m : map.getMarkers()) {
+            markers.append(" \"").append(m.getTitle()).append('"');
         }
-        return n;
+        System.out.println(indent + "map: markers" + markers + "; " + map.getTileOverlays().size() + " tile overlay(s), "
+                + map.getPolylines().size() + " polyline(s)" + (map.getPolylines().isEmpty() ? "" : " of "
+                + map.getPolylines().get(0).getPoints().size() + " points"));
     }
 
     private void print(View v, String indent) {
@@ -422,13 +463,15 @@ public class AppLauncher {
                 id = " #" + Integer.toHexString(v.getId());
             }
         }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\""
-                : v instanceof com.google.android.gms.maps.MapView ? " (path of " + pathPoints((com.google.android.gms.maps.MapView) v) + " points)" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         boolean plain = id.isEmpty() && text.isEmpty() && v instanceof ViewGroup;
         if (!plain) {
             System.out.println(indent + v.getClass().getSimpleName() + id + text
                     + (v.isClickable() && !(v instanceof EditText) && v.isEnabled() ? " [click]" : "")
                     + (!v.isEnabled() ? " [disabled]" : ""));
+            if (v instanceof MapView) {
+                printMap(((MapView) v).getMap(), indent + "  ");
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import cc.moov.androidbridge.AltimeterBridge;
-import cc.moov.androidbridge.CentralBus;
+import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.androidbridge.events.LocationUpdateFiltered;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import cc.moov.cycling.model.CyclingWorkoutModel;
@@ -67,7 +67,6 @@ public final class NativeWorkout {
 
     private static NativeWorkout sInstance;
     private static Object sApplication;
-    private static String sCurrentSessionId;
 
     /** The core of the running app: each Robolectric test runs a new application, and gets a fresh core. */
     public static NativeWorkout get() {
@@ -76,11 +75,6 @@ public final class NativeWorkout {
             sApplication = RuntimeEnvironment.getApplication();
         }
         return sInstance;
-    }
-
-    /** The session id of the running (or last) workout, what AndroidBridge.getCurrentSessionId gives. */
-    public static String currentSessionId() {
-        return sCurrentSessionId;
     }
 
     /** One GPS fix as the location service handed it on. */
@@ -145,9 +139,14 @@ public final class NativeWorkout {
     private long mLiveDataPointer;
     private long mNextPointer = 1;
 
-    /** The media time in ms (the clock the live screen reads through AndroidBridge.getMediaTimeTick). */
+    /** The clock of the ride (ms). */
     public static long now() {
         return SystemClock.uptimeMillis();
+    }
+
+    /** A time of the ride's clock on the media clock the live screen reads (AndroidBridge.getMediaTimeTick), in s. */
+    private static double mediaSeconds(long at) {
+        return (at - (now() - AndroidBridge.getMediaTimeTick())) / 1000.0;
     }
 
     // ---- CyclingWorkout
@@ -164,8 +163,8 @@ public final class NativeWorkout {
         mEndMs = 0;
         mLastTickMs = mStartMs;
         mSessionId = UUID.randomUUID().toString();
-        sCurrentSessionId = mSessionId;
-        ShadowAndroidBridge.setCurrentSessionId(mSessionId); // AndroidBridge.getCurrentSessionId
+        // the session id stays after stop: the live screen hands it to the report
+        ShadowAndroidBridge.setCurrentSessionId(mSessionId);
         mRecords.clear();
         mSlopeTrail.clear();
         mPedallingMs = 0;
@@ -191,7 +190,9 @@ public final class NativeWorkout {
         if (!mRunning) {
             return;
         }
-        tick();
+        if (now() > mLastTickMs) {
+            tick(); // the last partial second
+        }
         mRunning = false;
         mEndMs = now();
         handler().removeCallbacks(mTick);
@@ -210,16 +211,12 @@ public final class NativeWorkout {
     /** Enough ride for the report's graphs: at least a minute. */
     boolean hasValidDataForGraph() {
         long end = mRunning ? now() : mEndMs;
-        return mStartMs > 0 && end - mStartMs >= MIN_RIDE_MS;
+        return mSessionId != null && end - mStartMs >= MIN_RIDE_MS;
     }
 
     /** It looked like cycling: the sensor saw pedalling for at least 30 s. */
     boolean isGood() {
         return mPedallingMs >= MIN_PEDALLING_MS;
-    }
-
-    boolean isRunning() {
-        return mRunning;
     }
 
     /** Queues the session's data file for the server (POST running_session) in the upload folder. */
@@ -242,13 +239,18 @@ public final class NativeWorkout {
         if (user != null && user.getAccessToken() != null) {
             message.setApiSignature(user.getAccessToken());
         }
+        // written beside the folder, then moved in whole: the queue reads the folder on its own thread
         File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tmp/.UPLOADING");
         folder.mkdirs();
-        File file = new File(folder, mSessionId + "_" + now() + ".pb");
-        try (OutputStream out = new FileOutputStream(file)) {
+        String name = mSessionId + "_" + now() + ".pb";
+        File partial = new File(folder.getParentFile(), name);
+        try (OutputStream out = new FileOutputStream(partial)) {
             message.build().writeTo(out);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot queue the upload " + file, e);
+            throw new IllegalStateException("cannot queue the upload " + partial, e);
+        }
+        if (!partial.renameTo(new File(folder, name))) {
+            throw new IllegalStateException("cannot queue the upload " + name);
         }
     }
 
@@ -302,7 +304,7 @@ public final class NativeWorkout {
             }
         }
         LocationUpdateFiltered.Parameter p = new LocationUpdateFiltered.Parameter();
-        p.tick = (int) at;
+        p.tick = AndroidBridge.getMediaTimeTick();
         p.lat = lat;
         p.lon = lon;
         p.altitude = (float) altitude;
@@ -313,7 +315,7 @@ public final class NativeWorkout {
         p.vertical_accuracy = accuracy;
         p.filtered_distance = (int) mDistance;
         p.distance_in_double_precision = mDistance;
-        relay(p);
+        NativeEvents.fire(LocationUpdateFiltered.class, p);
         if (mRunning) {
             fill();
         }
@@ -447,14 +449,14 @@ public final class NativeWorkout {
         float cadence = cadence(at);
         d.cadence = cadence;
         d.estimated_cadence = cadence * 2; // pedal strokes (half turns) per minute
-        d.cadence_last_update_time = mCadenceAtMs / 1000.0;
-        d.estimated_cadence_last_update_time = mCadenceAtMs / 1000.0;
+        d.cadence_last_update_time = mediaSeconds(mCadenceAtMs);
+        d.estimated_cadence_last_update_time = d.cadence_last_update_time;
         d.average_cadence = mCadenceCount > 0 ? (float) (mCadenceSum / mCadenceCount) : 0;
         float elevation = elevation();
         d.altitude = Float.isNaN(elevation) ? 0 : elevation;
         d.slope = mSlope;
         d.step_count = mStrokes;
-        d.last_step_time = mLastStrokeMs / 1000.0;
+        d.last_step_time = mediaSeconds(mLastStrokeMs);
         d.speed = mSpeed;
         d.total_distance = (float) mDistance;
         d.total_time = mRunning ? (at - mStartMs) / 1000.0 : (mEndMs - mStartMs) / 1000.0;
@@ -488,14 +490,8 @@ public final class NativeWorkout {
         return file;
     }
 
-    /** The path CyclingWorkoutDataFileHelper gives, or the same path worked out here when its native has no stand-in. */
-    static String dataFilePath(long userId, long startTimeSec, String sessionId) {
-        CyclingWorkoutDataFileHelper.Paths paths = CyclingWorkoutDataFileHelper.getWorkoutFilePath(userId, startTimeSec, sessionId);
-        if (paths != null && paths.runningSessionGraphPath != null) {
-            return paths.runningSessionGraphPath;
-        }
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        return new File(dir, "workouts/" + userId + "/" + startTimeSec + "_" + sessionId + ".csv").getAbsolutePath();
+    private static String dataFilePath(long userId, long startTimeSec, String sessionId) {
+        return CyclingWorkoutDataFileHelper.getWorkoutFilePath(userId, startTimeSec, sessionId).runningSessionGraphPath;
     }
 
     private void saveRow(float calories, float totalDistance, float heightM, float weightKg) {
@@ -559,12 +555,6 @@ public final class NativeWorkout {
     /** The AltimeterManager installs the bridge's handler at start; without it there is no barometer. */
     private static boolean altimeterReady() {
         return ReflectionHelpers.getStaticField(AltimeterBridge.class, "sAltimeterBridgeHandler") != null;
-    }
-
-    /** Hands an event to the Java handlers registered for it (the core's CentralBus relay). */
-    static void relay(Object parameter) {
-        ReflectionHelpers.callStaticMethod(CentralBus.class, "relayEventInJava",
-                ReflectionHelpers.ClassParameter.from(Object.class, parameter));
     }
 
     private Handler handler() {
