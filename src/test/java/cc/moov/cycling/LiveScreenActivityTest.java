@@ -26,12 +26,9 @@ import cc.moov.cycling.model.CyclingWorkoutModel;
 import cc.moov.cycling.program.CyclingWorkoutManager;
 import cc.moov.sharedlib.common.GlobalStates;
 import cc.moov.sharedlib.models.WorkoutModel;
-import cc.moov.sharedlib.onboarding.User;
-import cc.moov.sharedlib.onboarding.UserProfile;
 import cc.moov.sharedlib.ui.BasicDialog;
 import com.google.android.gms.maps.MapView;
 import java.time.Duration;
-import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.util.ReflectionHelpers;
 import stubs.device.PedallingMotion;
+import stubs.SignedInUser;
 import stubs.device.SensorDevice;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,17 +53,7 @@ public class LiveScreenActivityTest {
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
         GlobalStates.getsInstance().setLaunchedNormally(true); // as the launch screen does
-        UserProfile profile = new UserProfile();
-        profile.setName("Rider");
-        profile.setBirthday(new Date(0));
-        profile.setGender(1);
-        profile.setHeight(1800);
-        profile.setWeight(75000);
-        profile.setUnit(1);
-        User user = new User();
-        user.setUserId("42");
-        user.setUserProfile(profile);
-        ReflectionHelpers.setStaticField(User.class, "sCurrentUser", user);
+        SignedInUser.store("Rider");
         mLocationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(mLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         mSensor = SensorDevice.switchOn(mApp);
@@ -147,9 +134,9 @@ public class LiveScreenActivityTest {
                     .setValues(new float[] {1013.25f - s * 0.01f}).setTimestamp(s).build());
             ride(foot, s, 5);
         }
-        assertEquals("0.3 km", text(live, R.id.total_distance)); // 64 s at 5 m/s: 320 m
+        assertEquals("0.2 mi", text(live, R.id.total_distance)); // 64 s at 5 m/s: 320 m
         assertEquals("01:05", text(live, R.id.total_time));
-        assertEquals("18.0 km/h", text(live, R.id.current_speed));
+        assertEquals("11.2 mph", text(live, R.id.current_speed));
         assertEquals(90, Integer.parseInt(text(live, R.id.cadence)), 3);
         MapView map = live.findViewById(R.id.map_view);
         assertTrue(map.getMap().getPolylines().get(0).getPoints().size() > 10);
@@ -168,7 +155,7 @@ public class LiveScreenActivityTest {
         Intent report = shadowOf(live).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(session, report.getStringExtra("session_id"));
-        assertEquals(42L, report.getLongExtra("user_id", 0));
+        assertEquals(1L, report.getLongExtra("user_id", 0));
         assertNotNull(WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class));
         assertFalse(CyclingWorkoutManager.getInstance().isInWorkout());
         assertTrue(live.isFinishing());

@@ -9,14 +9,12 @@ import android.os.Looper;
 import cc.moov.ble.BluetoothLeService;
 import cc.moov.cycling.program.CyclingWorkoutManager;
 import cc.moov.sharedlib.common.GlobalStates;
-import cc.moov.sharedlib.onboarding.User;
-import cc.moov.sharedlib.onboarding.UserProfile;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import stubs.SignedInUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreWorkoutActivityTest {
@@ -29,13 +27,7 @@ public class PreWorkoutActivityTest {
     @Test
     public void startOpensTheLiveScreenWhichStartsTheWorkout() {
         GlobalStates.getsInstance().setLaunchedNormally(true); // as the launch screen does
-        User user = new User();
-        user.setUserId("42");
-        UserProfile profile = new UserProfile();
-        profile.setHeight(1800);
-        profile.setWeight(75000);
-        user.setUserProfile(profile);
-        ReflectionHelpers.setStaticField(User.class, "sCurrentUser", user);
+        SignedInUser.store("Rider");
         Robolectric.buildService(BluetoothLeService.class).create();
         PreWorkoutActivity pre = Robolectric.buildActivity(PreWorkoutActivity.class).setup().get();
 
