@@ -9,8 +9,8 @@
  *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
- *   ride:<s>                 the rider pedals at 90 rpm and rides north at 5 m/s for s seconds: the sensor
- *                            sends its samples, the GPS its fixes (and the barometer its readings)
+ *   ride:<s>                 the rider pedals at 90 rpm up a 1 % slope at 5 m/s for s seconds (stubs.device.Ride):
+ *                            the sensor sends its samples, the GPS its fixes (and the barometer its readings)
  *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (when no
  *                            user is signed in, one is, with an account of the server stand-in); its
  *                            report opens as a history row opens it
@@ -30,10 +30,6 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import cc.moov.cycling.ReportActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -70,7 +64,7 @@ import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import stubs.nativecore.StoredWorkout;
 import org.robolectric.util.ReflectionHelpers;
-import stubs.device.PedallingMotion;
+import stubs.device.Ride;
 import stubs.device.SensorDevice;
 import stubs.nativecore.ShadowAndroidBridge;
 import stubs.nativecore.ShadowFirmwareManagerBridge;
@@ -103,9 +97,7 @@ public class AppLauncher {
     private Application mApp;
     private String mLastToast;
     private SensorDevice mSensor;
-    private final PedallingMotion mFoot = new PedallingMotion(90);
-    private Sensor mBarometer;
-    private int mRideSecond;
+    private Ride mRide;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -124,11 +116,9 @@ public class AppLauncher {
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
         mSensor = SensorDevice.switchOn(mApp);
+        mRide = new Ride(mApp).withSensor(mSensor).speed(5).slope(0.01f).cadence(90);
         if (Boolean.getBoolean("start.barometer")) {
-            mBarometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
-            shadowOf((SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE)).addSensor(mBarometer);
-            // the app looks for the barometer when it starts, which here came before the phone had one
-            cc.moov.altimeter.AltimeterManager.getInstance().init(mApp);
+            mRide.withBarometer();
             System.out.println("barometer on");
         }
         startServices();
@@ -223,34 +213,13 @@ public class AppLauncher {
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
                 break;
             case "ride":
-                ride(Integer.parseInt(arg));
+                mRide.ride(Integer.parseInt(arg));
                 break;
             case "report":
                 openStoredReport(arg);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
-        }
-    }
-
-    /* Each second: the sensor's samples of a foot at 90 rpm, a GPS fix 5 m further north, a barometer reading 0.06 m higher. */
-    private void ride(int seconds) {
-        LocationManager locationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        SensorManager sensorManager = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
-        for (int s = 0; s < seconds; s++, mRideSecond++) {
-            mSensor.send(mFoot.next(1000));
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setTime(1_000_000L + mRideSecond * 1000L); // the GPS clock: one fix a second
-            fix.setLatitude(37.0 + mRideSecond * 5 / 111_195.0);
-            fix.setLongitude(-122.0);
-            fix.setAccuracy(5);
-            shadowOf(locationManager).simulateLocation(fix);
-            if (mBarometer != null) {
-                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mBarometer)
-                        .setValues(new float[] {1013.25f - mRideSecond * 0.0072f}).setTimestamp(mRideSecond).build());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 

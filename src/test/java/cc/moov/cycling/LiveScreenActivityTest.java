@@ -12,13 +12,12 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
-import cc.moov.altimeter.AltimeterManager;
+import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.androidbridge.DeviceManagerBridge;
 import cc.moov.ble.BluetoothLeService;
 import cc.moov.ble.ConnectionManager;
@@ -37,16 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.SensorEventBuilder;
-import stubs.device.PedallingMotion;
 import stubs.SignedInUser;
+import stubs.device.Ride;
 import stubs.device.SensorDevice;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenActivityTest {
     private Application mApp;
-    private LocationManager mLocationManager;
     private SensorDevice mSensor;
 
     @Before
@@ -54,8 +50,6 @@ public class LiveScreenActivityTest {
         mApp = RuntimeEnvironment.getApplication();
         GlobalStates.getsInstance().setLaunchedNormally(true); // as the launch screen does
         SignedInUser.store("Rider");
-        mLocationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(mLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         mSensor = SensorDevice.switchOn(mApp);
         Robolectric.buildService(BluetoothLeService.class).create();
         DeviceManagerBridge.nativeOpeningScan();
@@ -78,18 +72,6 @@ public class LiveScreenActivityTest {
         return Robolectric.buildActivity(LiveScreenActivity.class).setup().get();
     }
 
-    /** One second of riding: pedal samples at rpm and a GPS fix s metres north of the start. */
-    private void ride(PedallingMotion foot, int s, double metresPerSecond) {
-        mSensor.send(foot.next(1000));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setTime(1_000_000 + s * 1000L);
-        fix.setLatitude(37.0 + s * metresPerSecond / 111_195.0);
-        fix.setLongitude(-122.0);
-        fix.setAccuracy(5);
-        shadowOf(mLocationManager).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -106,34 +88,26 @@ public class LiveScreenActivityTest {
     private static void slideToEnd(LiveScreenActivity live) {
         live.findViewById(R.id.end_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        android.view.View slider = live.findViewById(R.id.slide_to_end);
-        android.view.View circle = live.findViewById(R.id.slide_to_end_circle);
+        View slider = live.findViewById(R.id.slide_to_end);
+        View circle = live.findViewById(R.id.slide_to_end_circle);
         float y = slider.getHeight() / 2f;
         float x = circle.getLeft() + circle.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_MOVE, slider.getWidth() - x, y, 0));
-        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, slider.getWidth() - x, y, 0));
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, slider.getWidth() - x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, slider.getWidth() - x, y, 0));
     }
 
     @Test
     public void aRideShowsItsNumbersAndEndsInItsReport() {
-        SensorManager sensors = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
-        Sensor barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
-        shadowOf(sensors).addSensor(barometer);
-        AltimeterManager.getInstance().init(mApp); // the phone has a barometer, as the app finds at start
+        Ride ride = new Ride(mApp).withSensor(mSensor).withBarometer().speed(5).slope(0.01f).cadence(90);
         LiveScreenActivity live = start();
-        String session = cc.moov.androidbridge.AndroidBridge.getCurrentSessionId();
+        String session = AndroidBridge.getCurrentSessionId();
         assertNotNull(shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(100002));
         assertEquals(3, live.mViewPager.getAdapter().getCount()); // map, cadence, power
 
-        PedallingMotion foot = new PedallingMotion(90);
-        for (int s = 0; s < 65; s++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(barometer)
-                    .setValues(new float[] {1013.25f - s * 0.01f}).setTimestamp(s).build());
-            ride(foot, s, 5);
-        }
+        ride.ride(65);
         assertEquals("0.2 mi", text(live, R.id.total_distance)); // 64 s at 5 m/s: 320 m
         assertEquals("01:05", text(live, R.id.total_time));
         assertEquals("11.2 mph", text(live, R.id.current_speed));
@@ -164,7 +138,7 @@ public class LiveScreenActivityTest {
     @Test
     public void endingTooShortARideOffersToKeepGoing() {
         LiveScreenActivity live = start();
-        String session = cc.moov.androidbridge.AndroidBridge.getCurrentSessionId();
+        String session = AndroidBridge.getCurrentSessionId();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         slideToEnd(live);
