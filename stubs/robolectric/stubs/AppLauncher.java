@@ -9,6 +9,7 @@
  *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ *   sensor:off / sensor:on   switches the sensor stand-in off or on
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
@@ -24,6 +25,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -107,6 +109,7 @@ public class AppLauncher {
             System.out.println("user " + user + " logged in");
         }
 
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's wall clock (Robolectric's starts at 0)
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         System.out.println("launch " + launch.getComponent().flattenToShortString());
         open(launch, -1);
@@ -190,6 +193,13 @@ public class AppLauncher {
             }
             case "menu":
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
+                break;
+            case "sensor":
+                if (arg.equals("off")) {
+                    mSensor.switchOff();
+                } else {
+                    mSensor.switchOn();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
