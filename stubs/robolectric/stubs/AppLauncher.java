@@ -14,6 +14,7 @@
  *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (when no
  *                            user is signed in, one is, with an account of the server stand-in); its
  *                            report opens as a history row opens it
+ *   sensor:off / sensor:on   switches the sensor stand-in off or on
  * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
@@ -31,6 +32,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -128,6 +130,7 @@ public class AppLauncher {
             System.out.println("user " + user + " logged in");
         }
 
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's wall clock (Robolectric's starts at 0)
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         System.out.println("launch " + launch.getComponent().flattenToShortString());
         open(launch, -1);
@@ -217,6 +220,13 @@ public class AppLauncher {
                 break;
             case "report":
                 openStoredReport(arg);
+                break;
+            case "sensor":
+                if (arg.equals("off")) {
+                    mSensor.switchOff();
+                } else {
+                    mSensor.switchOn();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
