@@ -18,6 +18,8 @@
  * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
+ * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
+ * -Dstart.offline=true starts the phone with no network.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -117,6 +119,15 @@ public class AppLauncher {
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
+        String account = System.getProperty("start.account");
+        if (account != null) {
+            String[] emailAndPassword = account.split(":", 2);
+            System.out.println("server knows account " + emailAndPassword[0] + ", id "
+                    + ServerStandIn.start().addAccount(emailAndPassword[0], emailAndPassword[1]));
+        }
+        if (Boolean.getBoolean("start.offline")) {
+            shadowOf((android.net.ConnectivityManager) mApp.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         mSensor = SensorDevice.switchOn(mApp);
         mRide = new Ride(mApp).withSensor(mSensor).speed(5).slope(0.01f).cadence(90);
         if (Boolean.getBoolean("start.barometer")) {
