@@ -9,9 +9,14 @@
  *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ *   ride:<s>                 the rider pedals at 90 rpm up a 1 % slope at 5 m/s for s seconds (stubs.device.Ride):
+ *                            the sensor sends its samples, the GPS its fixes (and the barometer its readings)
  *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (when no
  *                            user is signed in, one is, with an account of the server stand-in); its
  *                            report opens as a history row opens it
+ *   sensor:off / sensor:on   switches the sensor stand-in off or on
+ * -Dstart.barometer=true     the phone has a barometer.
+ * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
  * -Dstart.offline=true starts the phone with no network.
@@ -26,10 +31,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.lang.reflect.Method;
@@ -60,6 +68,7 @@ import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import stubs.nativecore.StoredWorkout;
 import org.robolectric.util.ReflectionHelpers;
+import stubs.device.Ride;
 import stubs.device.SensorDevice;
 import stubs.nativecore.ShadowAndroidBridge;
 import stubs.nativecore.ShadowFirmwareManagerBridge;
@@ -88,8 +97,11 @@ public class AppLauncher {
     /** The screens the app opened, bottom first; each with the request code it was started for (-1: none). */
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
+    private final List<Intent> mIntents = new ArrayList<>();
     private Application mApp;
     private String mLastToast;
+    private SensorDevice mSensor;
+    private Ride mRide;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -116,9 +128,20 @@ public class AppLauncher {
         if (Boolean.getBoolean("start.offline")) {
             shadowOf((android.net.ConnectivityManager) mApp.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
-        SensorDevice.switchOn(mApp);
+        mSensor = SensorDevice.switchOn(mApp);
+        mRide = new Ride(mApp).withSensor(mSensor).speed(5).slope(0.01f).cadence(90);
+        if (Boolean.getBoolean("start.barometer")) {
+            mRide.withBarometer();
+            System.out.println("barometer on");
+        }
         startServices();
+        String user = System.getProperty("start.user", "").trim();
+        if (!user.isEmpty()) {
+            SignedInUser.store(user);
+            System.out.println("user " + user + " logged in");
+        }
 
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's wall clock (Robolectric's starts at 0)
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         System.out.println("launch " + launch.getComponent().flattenToShortString());
         open(launch, -1);
@@ -148,6 +171,19 @@ public class AppLauncher {
         }
     }
 
+    /* A view inside a list row picks that row (as a tap on the row does); any other view is clicked. */
+    private static void clickOrPickRow(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
     private void run(String step) throws InterruptedException {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -157,7 +193,7 @@ public class AppLauncher {
                 if (v == null) {
                     throw new IllegalStateException("nothing to click named " + arg);
                 }
-                v.performClick();
+                clickOrPickRow(v);
                 break;
             }
             case "type": {
@@ -190,8 +226,18 @@ public class AppLauncher {
             case "menu":
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
                 break;
+            case "ride":
+                mRide.ride(Integer.parseInt(arg));
+                break;
             case "report":
                 openStoredReport(arg);
+                break;
+            case "sensor":
+                if (arg.equals("off")) {
+                    mSensor.switchOff();
+                } else {
+                    mSensor.switchOn();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -272,6 +318,7 @@ public class AppLauncher {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         mStack.add(controller);
         mRequestCodes.add(requestCode);
+        mIntents.add(intent);
         for (int i = 0; i < mStack.size() - 1; i++) {
             if (!mStack.get(i).get().isFinishing()) {
                 mStack.get(i).stop();
@@ -282,6 +329,7 @@ public class AppLauncher {
     private void close(int index) {
         ActivityController<? extends Activity> c = mStack.remove(index);
         int requestCode = mRequestCodes.remove(index);
+        Intent intent = mIntents.remove(index);
         boolean wasTop = index == mStack.size();
         Activity a = c.get();
         if (wasTop) {
@@ -293,7 +341,7 @@ public class AppLauncher {
             ActivityController<? extends Activity> below = mStack.get(mStack.size() - 1);
             if (requestCode >= 0) {
                 ShadowActivity shadow = shadowOf(a);
-                shadowOf(below.get()).receiveResult(new Intent(), shadow.getResultCode(), shadow.getResultIntent());
+                shadowOf(below.get()).receiveResult(intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             below.restart().resume();
         }
@@ -368,6 +416,13 @@ public class AppLauncher {
                 print(d.getWindow().getDecorView(), "  ");
             }
         }
+        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
+                mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
+                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("== notification \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                    + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+        }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(mLastToast)) {
             System.out.println("== toast \"" + toast + "\"");
@@ -382,7 +437,8 @@ public class AppLauncher {
             markers.append(" \"").append(m.getTitle()).append('"');
         }
         System.out.println(indent + "map: markers" + markers + "; " + map.getTileOverlays().size() + " tile overlay(s), "
-                + map.getPolylines().size() + " polyline(s)");
+                + map.getPolylines().size() + " polyline(s)" + (map.getPolylines().isEmpty() ? "" : " of "
+                + map.getPolylines().get(0).getPoints().size() + " points"));
     }
 
     private void print(View v, String indent) {
