@@ -352,8 +352,9 @@ public final class NativeDeviceManager {
             d.connecting = false;
             update(d);
             int level = d.battery;
-            post(() -> DeviceManagerBridge.onBatteryUpdate(d.id, level));
+            // set up first, then its battery: the app warns of a low battery once per connection
             post(() -> DeviceManagerBridge.onTotallyConnected(d.id));
+            post(() -> DeviceManagerBridge.onBatteryUpdate(d.id, level));
         });
         post(() -> BleBridge.readCharacteristics(handle, d.uuid, uuidBytes(SENSOR_SERVICE), uuidBytes(BATTERY)));
     }
