@@ -147,7 +147,16 @@ public class ServerStandIn {
         });
         mServer.setExecutor(mExecutor);
         mServer.createContext("/", this::handle);
-        mServer.start();
+        // the dispatcher thread takes the daemon flag of the thread that starts it: the server does
+        // not keep the JVM alive when a run or the tests end
+        Thread starter = new Thread(mServer::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         mUrl = "http://" + HOST + ":" + mServer.getAddress().getPort();
     }
 
@@ -638,7 +647,7 @@ public class ServerStandIn {
         stored.addProperty("session_id", sessionId);
         stored.addProperty("user_id", Long.parseLong(userId));
         stored.addProperty("created_at", old != null && old.has("created_at")
-                ? old.get("created_at").getAsLong() : System.currentTimeMillis() / 1000);
+                ? old.get("created_at").getAsLong() : System.currentTimeMillis());
         stored.addProperty("updated_at", nextTick());
         if (!stored.has("is_deleted")) {
             stored.addProperty("is_deleted", false);
@@ -674,7 +683,7 @@ public class ServerStandIn {
         return list;
     }
 
-    /** A strictly increasing update time (ms), so that no two updates share one. */
+    /** A strictly increasing update time (ms, as created_at), so that no two updates share one. */
     private long nextTick() {
         mLastTick = Math.max(System.currentTimeMillis(), mLastTick + 1);
         return mLastTick;
