@@ -490,7 +490,7 @@ public final class NativeWorkout {
         return file;
     }
 
-    private static String dataFilePath(long userId, long startTimeSec, String sessionId) {
+    static String dataFilePath(long userId, long startTimeSec, String sessionId) {
         return CyclingWorkoutDataFileHelper.getWorkoutFilePath(userId, startTimeSec, sessionId).runningSessionGraphPath;
     }
 

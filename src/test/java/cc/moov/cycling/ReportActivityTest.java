@@ -95,7 +95,7 @@ public class ReportActivityTest {
         }
         assertTrue(CyclingWorkoutManager.getInstance().stopWorkout());
 
-        Activity report = openReport(NativeWorkout.currentSessionId());
+        Activity report = openReport(stubs.nativecore.ShadowAndroidBridge.currentSessionId());
 
         Jumbotron jumbotron = report.findViewById(R.id.jumbotron);
         assertEquals("1.4", ((MetricBlock) jumbotron.getMetricListView().getChildAt(0)).getContent().toString());
