@@ -11,6 +11,7 @@
  *   menu:<id name>           picks the options-menu item
  *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (a local
  *                            user is signed in when none is); its report opens as a history row opens it
+ * The phone has a camera app: a picture asked for (ACTION_IMAGE_CAPTURE) comes back as a 64x48 thumbnail.
  * -Drobolectric.logging=stdout prints the app's log.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
@@ -27,6 +28,11 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +127,7 @@ public class AppLauncher {
         }
         mSensor = SensorDevice.switchOn(mApp);
         startServices();
+        installCamera();
         String user = System.getProperty("start.user", "").trim();
         if (!user.isEmpty()) {
             SignedInUser.store(user);
@@ -141,6 +148,15 @@ public class AppLauncher {
             settle();
             printScreen();
         }
+    }
+
+    /* The phone has a camera app (package "camera.app"), which answers ACTION_IMAGE_CAPTURE (see open). */
+    private void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /* Robolectric records startService but creates nothing: create each service and offer its binder. */
@@ -259,12 +275,23 @@ public class AppLauncher {
                 }
             }
         }
+        if (top() != null) {
+            // Robolectric's getCurrentFocus answers only what it was told: tell it the window's focus
+            shadowOf(top()).setCurrentFocus(top().getWindow().getCurrentFocus());
+        }
     }
 
     private void open(Intent intent, int requestCode) {
         ComponentName target = intent.resolveActivity(mApp.getPackageManager());
         if (target == null || !target.getPackageName().equals(mApp.getPackageName())) {
             System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getDataString());
+            if (requestCode >= 0 && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                // the camera app takes a picture and hands back its thumbnail, as with no output file
+                Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(Color.rgb(0x30, 0x90, 0xE0));
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+                System.out.println("the camera app answers with a 64x48 photo");
+            }
             return;
         }
         Class<? extends Activity> cls;
