@@ -18,6 +18,7 @@
  * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Drobolectric.logging=stdout prints the app's log.
+ * The phone has a camera app: a picture asked for (ACTION_IMAGE_CAPTURE) comes back as a 64x48 thumbnail.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
  * -Dstart.offline=true starts the phone with no network.
  * Not matched by surefire's includes, so mvn test does not run it.
@@ -33,6 +34,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -135,6 +141,7 @@ public class AppLauncher {
             System.out.println("barometer on");
         }
         startServices();
+        installCamera();
         String user = System.getProperty("start.user", "").trim();
         if (!user.isEmpty()) {
             SignedInUser.store(user);
@@ -156,6 +163,15 @@ public class AppLauncher {
             settle();
             printScreen();
         }
+    }
+
+    /* The phone has a camera app (package "camera.app"), which answers ACTION_IMAGE_CAPTURE (see open). */
+    private void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /* Robolectric records startService but creates nothing: create each service and offer its binder. */
@@ -288,12 +304,23 @@ public class AppLauncher {
                 }
             }
         }
+        if (top() != null) {
+            // Robolectric's getCurrentFocus answers only what it was told: tell it the window's focus
+            shadowOf(top()).setCurrentFocus(top().getWindow().getCurrentFocus());
+        }
     }
 
     private void open(Intent intent, int requestCode) {
         ComponentName target = intent.resolveActivity(mApp.getPackageManager());
         if (target == null || !target.getPackageName().equals(mApp.getPackageName())) {
             System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getDataString());
+            if (requestCode >= 0 && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                // the camera app takes a picture and hands back its thumbnail, as with no output file
+                Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(Color.rgb(0x30, 0x90, 0xE0));
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+                System.out.println("the camera app answers with a 64x48 photo");
+            }
             return;
         }
         Class<? extends Activity> cls;
