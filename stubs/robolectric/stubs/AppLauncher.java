@@ -9,7 +9,10 @@
  *   wait:<ms>                lets the app's clock run that long
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
+ *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (a local
+ *                            user is signed in when none is); its report opens as a history row opens it
  * -Drobolectric.logging=stdout prints the app's log.
+ * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -25,6 +28,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.lang.reflect.Method;
@@ -52,6 +56,13 @@ import stubs.device.SensorDevice;
 import stubs.nativecore.ShadowAndroidBridge;
 import stubs.nativecore.ShadowFirmwareManagerBridge;
 import stubs.server.ServerStandIn;
+import cc.moov.cycling.ReportActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserProfile;
+import stubs.nativecore.StoredWorkout;
 
 @RunWith(AppLauncher.Runner.class)
 public class AppLauncher {
@@ -76,8 +87,10 @@ public class AppLauncher {
     /** The screens the app opened, bottom first; each with the request code it was started for (-1: none). */
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
+    private final List<Intent> mIntents = new ArrayList<>();
     private Application mApp;
     private String mLastToast;
+    private SensorDevice mSensor;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -95,8 +108,13 @@ public class AppLauncher {
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
-        SensorDevice.switchOn(mApp);
+        mSensor = SensorDevice.switchOn(mApp);
         startServices();
+        String user = System.getProperty("start.user", "").trim();
+        if (!user.isEmpty()) {
+            SignedInUser.store(user);
+            System.out.println("user " + user + " logged in");
+        }
 
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         System.out.println("launch " + launch.getComponent().flattenToShortString());
@@ -127,6 +145,19 @@ public class AppLauncher {
         }
     }
 
+    /* A view inside a list row picks that row (as a tap on the row does); any other view is clicked. */
+    private static void clickOrPickRow(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -136,7 +167,7 @@ public class AppLauncher {
                 if (v == null) {
                     throw new IllegalStateException("nothing to click named " + arg);
                 }
-                v.performClick();
+                clickOrPickRow(v);
                 break;
             }
             case "type": {
@@ -164,9 +195,33 @@ public class AppLauncher {
             case "menu":
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
                 break;
+            case "report":
+                openStoredReport(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
+    private void openStoredReport(String arg) {
+        if (User.getCurrentUser() == null) {
+            User user = new User();
+            user.setUserId("1001");
+            user.setEmail("rider@example.com");
+            user.setAccessToken("local");
+            UserProfile profile = new UserProfile();
+            profile.setUnit(1);
+            user.setUserProfile(profile);
+            User.setCurrentUser(user);
+            System.out.println("signed in user 1001 (local)");
+        }
+        long userId = Long.parseLong(User.getCurrentUser().getUserId());
+        String session = StoredWorkout.store(userId, Integer.parseInt(arg), 8, 90, true);
+        Intent intent = new Intent(mApp, ReportActivity.class);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("session_id", session);
+        open(intent, -1);
     }
 
     /* Runs what is due, then follows the screens the app opened and closed until nothing changes. */
@@ -218,6 +273,7 @@ public class AppLauncher {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         mStack.add(controller);
         mRequestCodes.add(requestCode);
+        mIntents.add(intent);
         for (int i = 0; i < mStack.size() - 1; i++) {
             if (!mStack.get(i).get().isFinishing()) {
                 mStack.get(i).stop();
@@ -228,6 +284,7 @@ public class AppLauncher {
     private void close(int index) {
         ActivityController<? extends Activity> c = mStack.remove(index);
         int requestCode = mRequestCodes.remove(index);
+        Intent intent = mIntents.remove(index);
         boolean wasTop = index == mStack.size();
         Activity a = c.get();
         if (wasTop) {
@@ -239,7 +296,7 @@ public class AppLauncher {
             ActivityController<? extends Activity> below = mStack.get(mStack.size() - 1);
             if (requestCode >= 0) {
                 ShadowActivity shadow = shadowOf(a);
-                shadowOf(below.get()).receiveResult(new Intent(), shadow.getResultCode(), shadow.getResultIntent());
+                shadowOf(below.get()).receiveResult(intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             below.restart().resume();
         }
@@ -314,11 +371,24 @@ public class AppLauncher {
                 print(d.getWindow().getDecorView(), "  ");
             }
         }
+        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
+                mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
+                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(mLastToast)) {
             System.out.println("== toast \"" + toast + "\"");
             mLastToast = toast;
         }
+    }
+
+    /* The map stand-in draws nothing: what the app put on it. */
+    private static void printMap(GoogleMap map, String indent) {
+        StringBuilder markers = new StringBuilder();
+        for (Marker m : map.getMarkers()) {
+            markers.append(" \"").append(m.getTitle()).append('"');
+        }
+        System.out.println(indent + "map: markers" + markers + "; " + map.getTileOverlays().size() + " tile overlay(s), "
+                + map.getPolylines().size() + " polyline(s)");
     }
 
     private void print(View v, String indent) {
@@ -339,6 +409,9 @@ public class AppLauncher {
             System.out.println(indent + v.getClass().getSimpleName() + id + text
                     + (v.isClickable() && !(v instanceof EditText) && v.isEnabled() ? " [click]" : "")
                     + (!v.isEnabled() ? " [disabled]" : ""));
+            if (v instanceof MapView) {
+                printMap(((MapView) v).getMap(), indent + "  ");
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -316,7 +316,7 @@ public final class NativeReport {
         for (int i = 0; i < points.length; i++) {
             Record r = mRecords.get(i);
             float y = what.equals("speed") ? r.speed : what.equals("cadence") ? r.cadence * CADENCE_SCALE
-                    : what.equals("power") ? r.power : r.elevation;
+                    : what.equals("power") ? (float) power(r) : r.elevation;
             if (!Float.isNaN(y)) known = y;
             points[i] = fill(new CyclingReportDataBuilder.GraphPoint(), "x", r.distance, "y", known);
         }
