@@ -230,28 +230,9 @@ public final class NativeWorkout {
         } catch (IOException e) {
             content = dataFileText().getBytes(StandardCharsets.UTF_8);
         }
-        UploadQueue.upload_message.Builder message = UploadQueue.upload_message.newBuilder()
-                .setUrl(String.format(Locale.US, "%s/api/v1/running_session?user_id=%d", ServerConfig.getServerURL(), mUserId))
-                .setMethod(UploadQueue.HttpMethod.POST)
-                .setContent(ByteString.copyFrom(content))
-                .setRetryCount(3);
         User user = User.getCurrentUser();
-        if (user != null && user.getAccessToken() != null) {
-            message.setApiSignature(user.getAccessToken());
-        }
-        // written beside the folder, then moved in whole: the queue reads the folder on its own thread
-        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tmp/.UPLOADING");
-        folder.mkdirs();
-        String name = mSessionId + "_" + now() + ".pb";
-        File partial = new File(folder.getParentFile(), name);
-        try (OutputStream out = new FileOutputStream(partial)) {
-            message.build().writeTo(out);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot queue the upload " + partial, e);
-        }
-        if (!partial.renameTo(new File(folder, name))) {
-            throw new IllegalStateException("cannot queue the upload " + name);
-        }
+        NativeUploadQueue.queue(String.format(Locale.US, "%s/api/v1/running_session?user_id=%d", ServerConfig.getServerURL(), mUserId),
+                UploadQueue.HttpMethod.POST, content, user != null ? user.getAccessToken() : null);
     }
 
     // ---- CyclingWorkoutLiveData

@@ -2,7 +2,8 @@
  * Stand-in for the app's API server (the real one cannot be had): a small HTTP server on 127.0.0.1,
  * on a free port, that does the server's plain work in memory: accounts (salted password hashes),
  * sessions (the MOOV_SESSIONID cookie), signed access tokens, profiles and avatars, workouts and
- * their session data files, firmware images, and whatever the upload queue sends. Requests and
+ * their session data files, firmware images, user feedback, and whatever the upload queue sends
+ * (recorded, then handed to the endpoint its URL names). Requests and
  * answers have the forms the app's request classes send and read (UserApiHelper,
  * UserProfileApiHelper, FileDownloader, CyclingWorkoutSyncManager, FirmwareLoader, UploadQueue).
  * start() points the setting "moov.server.url" (read by the native-core stand-in for the server
@@ -12,10 +13,12 @@
 package stubs.server;
 
 import com.facebook.Session;
+import com.fenlero.UserFeedback;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -117,6 +120,7 @@ public class ServerStandIn {
     private final Map<String, byte[]> mSessionFiles = new HashMap<>(); // "user/session" -> bytes
     private final Map<String, byte[]> mFirmware = new HashMap<>();
     private final List<Upload> mUploads = new ArrayList<>();
+    private final List<UserFeedback.user_log> mFeedback = new ArrayList<>();
     private int mUploadFailures;
     private int mNextUserId = 1001;
     private long mLastTick;
@@ -226,6 +230,11 @@ public class ServerStandIn {
         return new ArrayList<>(mUploads);
     }
 
+    /** The feedback the users sent, oldest first. */
+    public synchronized List<UserFeedback.user_log> getFeedback() {
+        return new ArrayList<>(mFeedback);
+    }
+
     /** The next count upload-queue requests are answered with a server error (500). */
     public synchronized void failUploads(int count) {
         mUploadFailures = count;
@@ -242,6 +251,7 @@ public class ServerStandIn {
         mSessionFiles.clear();
         mFirmware.clear();
         mUploads.clear();
+        mFeedback.clear();
         mUploadFailures = 0;
     }
 
@@ -306,11 +316,15 @@ public class ServerStandIn {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath();
         Map<String, String> query = parseForm(uri.getRawQuery());
-        Matcher m;
 
         if (query.containsKey("upload_unique_id")) {
-            return upload(exchange, body);
+            return upload(exchange, method, path, query, body);
         }
+        return endpoint(exchange, method, path, query, body);
+    }
+
+    private Reply endpoint(HttpExchange exchange, String method, String path, Map<String, String> query, byte[] body) {
+        Matcher m;
         if ((m = EMAIL_AVAILABLE.matcher(path)).matches() && method.equals("GET")) {
             return emailAvailable(m.group(1));
         }
@@ -327,6 +341,8 @@ public class ServerStandIn {
                 return resetPassword(parseForm(new String(body, StandardCharsets.UTF_8)));
             case "POST /api/v1/running_session":
                 return uploadSessionFile(exchange, query.get("user_id"), body);
+            case "POST /api/v1/user_feedback":
+                return feedback(exchange, body);
             default:
                 break;
         }
@@ -714,7 +730,11 @@ public class ServerStandIn {
 
     // ---- upload queue ----
 
-    private Reply upload(HttpExchange exchange, byte[] body) {
+    /**
+     * A request of the upload queue: answered with a server error while failUploads asks for one,
+     * else handed to the endpoint its URL names (with the signature as its access token).
+     */
+    private Reply upload(HttpExchange exchange, String method, String path, Map<String, String> query, byte[] body) {
         String signature = exchange.getRequestHeaders().getFirst(TOKEN_HEADER);
         String userId = userOfToken(signature);
         Reply reply;
@@ -724,11 +744,27 @@ public class ServerStandIn {
             mUploadFailures--;
             reply = error(500, 500, "server error (asked for)");
         } else {
-            reply = new Reply(200, new JsonObject());
+            query.remove("upload_unique_id");
+            reply = endpoint(exchange, method, path, query, body);
         }
-        mUploads.add(new Upload(exchange.getRequestMethod(), exchange.getRequestURI().toString(), signature,
-                userId, body, reply.status));
+        mUploads.add(new Upload(method, exchange.getRequestURI().toString(), signature, userId, body, reply.status));
         return reply;
+    }
+
+    /** A user's feedback (a com.fenlero.UserFeedback.user_log), kept when it is the signed-in user's. */
+    private Reply feedback(HttpExchange exchange, byte[] body) {
+        UserFeedback.user_log log;
+        try {
+            log = UserFeedback.user_log.parseFrom(body);
+        } catch (InvalidProtocolBufferException e) {
+            return error(400, 400, "not a user log: " + e.getMessage());
+        }
+        Reply refused = refusedUnlessUser(exchange, String.valueOf(log.getUserId()));
+        if (refused != null) {
+            return refused;
+        }
+        mFeedback.add(log);
+        return new Reply(200, new JsonObject());
     }
 
     // ---- helpers ----
