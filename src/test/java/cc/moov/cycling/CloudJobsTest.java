@@ -1,7 +1,9 @@
 package cc.moov.cycling;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,11 +19,19 @@ import android.widget.TextView;
 import cc.moov.sharedlib.Reachability;
 import cc.moov.sharedlib.common.GlobalStates;
 import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserApiHelper;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import cc.moov.sharedlib.ui.BasicDialog;
 import cc.moov.sharedlib.ui.FeedbackDialog;
+import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
+import cc.moov.cycling.model.CyclingWorkoutModel;
+import com.fenlero.UploadQueue.HttpMethod;
+import com.google.gson.JsonObject;
 import com.fenlero.UserFeedback;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -32,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import stubs.nativecore.NativeUploadQueue;
 import stubs.nativecore.StoredWorkout;
 import stubs.server.ServerStandIn;
 
@@ -53,17 +64,26 @@ public class CloudJobsTest {
         waitFor(() -> Reachability.getInstance().isOurServerReachable());
         mUserId = mServer.addAccount("ann@example.com", "secret1");
         ReflectionHelpers.setStaticField(User.class, "sCurrentUser", null);
-        User user = new User();
-        user.setUserId(mUserId);
-        user.setEmail("ann@example.com");
-        user.setAccessToken(mServer.issueAccessToken(mUserId));
-        user.setAccessTokenExpiryTime(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        // logged in as the login screen does it: the server's session cookie, the user's access token
+        User[] loggedIn = new User[1];
+        UserApiHelper.loginWithEmail("ann@example.com", "secret1", new UserApiHelper.LoginCompletionHandler() {
+            @Override
+            public void onSuccess(User user) {
+                loggedIn[0] = user;
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+                throw new AssertionError("login failed " + errorCode);
+            }
+        });
+        waitFor(() -> loggedIn[0] != null);
         UserProfile profile = new UserProfile();
         profile.setUserId(mUserId);
         profile.setUnit(1);
         profile.setWeight(75000);
-        user.setUserProfile(profile);
-        User.setCurrentUser(user);
+        loggedIn[0].setUserProfile(profile);
+        User.setCurrentUser(loggedIn[0]);
     }
 
     @Test
@@ -91,6 +111,84 @@ public class CloudJobsTest {
         assertSame(empty, ShadowDialog.getLatestDialog());
         assertFalse(empty.isShowing());
         assertEquals(0, queuedFiles().length);
+    }
+
+    @Test
+    public void syncUploadsARideDownloadsAServerWorkoutAndCarriesDeletesBothWays() throws Exception {
+        long user = Long.parseLong(mUserId);
+        JsonObject onServer = new JsonObject();
+        onServer.addProperty("session_id", "srv");
+        onServer.addProperty("workout_type", 1);
+        onServer.addProperty("start_time", 1700000000);
+        onServer.addProperty("duration", 60);
+        onServer.addProperty("magnitude", 500);
+        mServer.putWorkout(mUserId, onServer);
+        mServer.putSessionFile(mUserId, "srv", dataFile("srv"));
+        String ride = StoredWorkout.store(user, 120, 8, 90, false);
+
+        networkComesBack();
+        waitFor(() -> mServer.getSessionFile(mUserId, ride) != null && row("srv") != null && row("srv").getStatus() == 1);
+        assertEquals(2, CyclingWorkoutModel.listByUserId(user, CyclingWorkoutModel.class).size());
+        assertArrayEquals(localFile(row(ride)), mServer.getSessionFile(mUserId, ride));
+        assertArrayEquals(dataFile("srv"), localFile(row("srv")));
+
+        row(ride).destroy();
+        JsonObject deleted = serverWorkout("srv");
+        deleted.addProperty("is_deleted", true);
+        mServer.putWorkout(mUserId, deleted);
+        networkComesBack();
+        waitFor(() -> serverWorkout(ride).get("is_deleted").getAsBoolean() && row("srv") == null);
+        assertEquals(0, CyclingWorkoutModel.listByUserId(user, CyclingWorkoutModel.class).size());
+    }
+
+    private static byte[] localFile(CyclingWorkoutModel row) throws IOException {
+        return Files.readAllBytes(new File(CyclingWorkoutDataFileHelper.getWorkoutFilePath(row.getUserId(),
+                row.getStartTime(), row.getSessionId()).runningSessionGraphPath).toPath());
+    }
+
+    private void networkComesBack() {
+        mApp.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static CyclingWorkoutModel row(String sessionId) {
+        return CyclingWorkoutModel.getBySessionId(sessionId, CyclingWorkoutModel.class);
+    }
+
+    private JsonObject serverWorkout(String sessionId) {
+        for (JsonObject w : mServer.getWorkouts(mUserId)) {
+            if (w.get("session_id").getAsString().equals(sessionId)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void queuedRequestsAreSentSignedRemovedOnSuccessAndRetriedOnceAfterAServerError() {
+        String url = mServer.getUrl() + "/api/v1/running_session?user_id=" + mUserId;
+        String token = User.getCurrentUser().getAccessToken();
+        mServer.failUploads(1);
+        NativeUploadQueue.queue(url, HttpMethod.POST, dataFile("s1"), token);
+        waitFor(() -> queuedFiles().length == 0);
+        assertEquals(2, mServer.getUploads().size());
+        for (ServerStandIn.Upload upload : mServer.getUploads()) {
+            assertEquals("POST", upload.method);
+            assertTrue(upload.url, upload.url.startsWith("/api/v1/running_session?user_id=" + mUserId + "&upload_unique_id="));
+            assertEquals(token, upload.apiSignature);
+        }
+        assertEquals(500, mServer.getUploads().get(0).status);
+        assertArrayEquals(dataFile("s1"), mServer.getSessionFile(mUserId, "s1"));
+
+        mServer.failUploads(2);
+        NativeUploadQueue.queue(url, HttpMethod.POST, dataFile("s2"), token);
+        waitFor(() -> queuedFiles().length == 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(4, mServer.getUploads().size());
+        assertNull(mServer.getSessionFile(mUserId, "s2"));
+    }
+
+    private byte[] dataFile(String sessionId) {
+        return ("session," + sessionId + ",1700000000," + mUserId + ",0\n0,37.0,-122.0,,0,0,0,\n").getBytes(StandardCharsets.UTF_8);
     }
 
     /** The highlights page's Feedback button, then "Feedback" to the text panel. */
