@@ -3,8 +3,9 @@
  * advertises its name and the sensor service (about once a second while it has no link), accepts a
  * GATT connection, exposes the sensor service (data notify / name / LED / battery, the layout in
  * stubs.nativecore.NativeDeviceManager), keeps the name and LED colour written to it, reports a
- * battery level, notifies the samples it is given (format: stubs.nativecore.SensorSample) and can
- * drop its link or be switched off.
+ * battery level, notifies the samples it is given (format: stubs.nativecore.SensorSample) and its
+ * button presses, runs a firmware version in one of two banks (a, b) and takes a new image into the
+ * other bank (blocks, then the switch to it), and can drop its link or be switched off.
  * Everything happens on the main looper: idle it to let the device answer.
  */
 package stubs.device;
@@ -52,6 +53,8 @@ public class SensorDevice {
     private final BluetoothGattCharacteristic mName;
     private final LedCharacteristic mLed;
     private final BluetoothGattCharacteristic mBattery;
+    private final FirmwareCharacteristic mFirmware;
+    private final BluetoothGattCharacteristic mButton;
     private int mRssi = -55;
     private boolean mOn;
     private BluetoothGatt mGatt;
@@ -100,10 +103,15 @@ public class SensorDevice {
         mBattery = new BluetoothGattCharacteristic(NativeDeviceManager.BATTERY, BluetoothGattCharacteristic.PROPERTY_READ,
                 BluetoothGattCharacteristic.PERMISSION_READ);
         mBattery.setValue(new byte[] {80});
+        mFirmware = new FirmwareCharacteristic(readWrite, readWritePermission);
+        mButton = new BluetoothGattCharacteristic(NativeDeviceManager.BUTTON, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_READ);
         mService.addCharacteristic(mData);
         mService.addCharacteristic(mName);
         mService.addCharacteristic(mLed);
         mService.addCharacteristic(mBattery);
+        mService.addCharacteristic(mFirmware);
+        mService.addCharacteristic(mButton);
         // every connectGatt to this device reaches the sensor, which answers if it is on
         shadowOf(mDevice).setGattConnectionInterceptor(this::onNewGattConnection);
     }
@@ -181,6 +189,32 @@ public class SensorDevice {
         return true;
     }
 
+    /** The user presses the sensor's button: the connected app is told. Returns false when no app is connected. */
+    public boolean pressButton() {
+        BluetoothGatt gatt = mGatt;
+        if (gatt == null || !shadowOf(gatt).isConnected()) {
+            return false;
+        }
+        byte[] value = {0};
+        mButton.setValue(value);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, mButton, value);
+        return true;
+    }
+
+    /** The firmware version the sensor runs (e.g. "6"). */
+    public String firmwareVersion() {
+        return mFirmware.version;
+    }
+
+    public void setFirmwareVersion(String version) {
+        mFirmware.version = version;
+    }
+
+    /** The image of the firmware the sensor switched to last (null while it runs the one it came with). */
+    public byte[] firmwareImage() {
+        return mFirmware.image;
+    }
+
     private boolean notificationsEnabled() {
         return Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, mData.getDescriptor(CLIENT_CONFIG).getValue());
     }
@@ -243,6 +277,44 @@ public class SensorDevice {
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /**
+     * The firmware: reads "<version>,<bank>"; a write 1+bytes appends a block of a new image for the
+     * other bank, 0 starts a new image, 2+version switches to the received image (when there is one).
+     */
+    private static final class FirmwareCharacteristic extends BluetoothGattCharacteristic {
+        String version = "7";
+        char bank = 'a';
+        byte[] image;
+        final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+        FirmwareCharacteristic(int properties, int permissions) {
+            super(NativeDeviceManager.FIRMWARE, properties, permissions);
+        }
+
+        @Override
+        public byte[] getValue() {
+            return (version + "," + bank).getBytes(StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public boolean setValue(byte[] value) {
+            if (value == null || value.length == 0) {
+                return false;
+            }
+            if (value[0] == 0) {
+                received.reset();
+            } else if (value[0] == 1) {
+                received.write(value, 1, value.length - 1);
+            } else if (value[0] == 2 && received.size() > 0) {
+                image = received.toByteArray();
+                received.reset();
+                version = new String(value, 1, value.length - 1, StandardCharsets.UTF_8);
+                bank = bank == 'a' ? 'b' : 'a';
+            }
+            return true;
+        }
     }
 
     /** The LED: a one-byte write sets the user colour, a longer one (r, g, b, mode, fade) lights a colour. */

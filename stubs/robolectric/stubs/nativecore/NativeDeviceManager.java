@@ -3,7 +3,9 @@
  * rebuilt): a plain device manager driven by the shadows ShadowBleBridge and
  * ShadowDeviceManagerBridge. It speaks to the Java BLE layer only through the first commit's
  * bridges (BleBridge.startScan/connect/readCharacteristics/..., DeviceManagerBridge.onDeviceUpdate/
- * onBatteryUpdate/onTotallyConnected) and fills each device's BleDevice.MoreInfo.
+ * onBatteryUpdate/onTotallyConnected) and fills each device's BleDevice.MoreInfo. It reads the
+ * firmware version a sensor runs when it connects, and sends a press of its button as
+ * BleDeviceButtonClickEvent.
  * Calls into Java are posted on the main looper, as the core's own thread would hand them over.
  */
 package stubs.nativecore;
@@ -12,7 +14,9 @@ import android.os.Handler;
 import android.os.Looper;
 import cc.moov.androidbridge.BleBridge;
 import cc.moov.androidbridge.DeviceManagerBridge;
+import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.androidbridge.events.BleBluetoothFaultyEvent;
+import cc.moov.androidbridge.events.BleDeviceButtonClickEvent;
 import cc.moov.androidbridge.events.BleDeviceConnectionTimeoutEvent;
 import cc.moov.ble.BleDevice;
 import cc.moov.ble.DeviceColor;
@@ -36,6 +40,9 @@ public final class NativeDeviceManager {
     public static final UUID NAME = UUID.fromString("5e750000-0002-1000-8000-00805f9b34fb");
     public static final UUID LED = UUID.fromString("5e750000-0003-1000-8000-00805f9b34fb");
     public static final UUID BATTERY = UUID.fromString("5e750000-0004-1000-8000-00805f9b34fb");
+    /** Reads "<version>,<bank>"; takes image blocks and the switch to a new image (see NativeFirmware). */
+    public static final UUID FIRMWARE = UUID.fromString("5e750000-0005-1000-8000-00805f9b34fb");
+    public static final UUID BUTTON = UUID.fromString("5e750000-0006-1000-8000-00805f9b34fb");
     public static final String SENSOR_NAME_PREFIX = "Sensor";
 
     /** A scan that finds no new sensor for this long stops by itself. */
@@ -74,6 +81,8 @@ public final class NativeDeviceManager {
         String name;
         int ledColor = -1;
         int battery = -1;
+        String firmwareVersion;
+        char firmwareBank = 'a';
         int batteryStatus = BleDevice.BATTERY_STATUS_UNKNOWN;
         long lastRssiTimeS;
         long lastConnectedAtS;
@@ -329,7 +338,10 @@ public final class NativeDeviceManager {
                 d.name = new String(nameData, StandardCharsets.UTF_8);
                 read(d, LED, led -> {
                     d.ledColor = led.length > 0 ? led[0] & 0xFF : -1;
-                    readBattery(d);
+                    read(d, FIRMWARE, firmware -> {
+                        setFirmware(d, firmware);
+                        readBattery(d);
+                    });
                 });
             });
         });
@@ -356,6 +368,55 @@ public final class NativeDeviceManager {
             post(() -> DeviceManagerBridge.onTotallyConnected(d.id));
         });
         post(() -> BleBridge.readCharacteristics(handle, d.uuid, uuidBytes(SENSOR_SERVICE), uuidBytes(BATTERY)));
+    }
+
+    private static void setFirmware(Device d, byte[] value) {
+        String[] parts = new String(value, StandardCharsets.UTF_8).split(",");
+        d.firmwareVersion = parts[0].isEmpty() ? null : parts[0];
+        d.firmwareBank = parts.length > 1 && !parts[1].isEmpty() ? parts[1].charAt(0) : 'a';
+        ShadowFirmwareManagerBridge.setDeviceFirmwareVersion(d.id, d.firmwareVersion);
+    }
+
+    /** The firmware version the sensor reported (null: unknown), and the bank it runs from. */
+    String firmwareVersion(int id) {
+        Device d = mById.get(id);
+        return d == null ? null : d.firmwareVersion;
+    }
+
+    char firmwareBank(int id) {
+        Device d = mById.get(id);
+        return d == null ? 'a' : d.firmwareBank;
+    }
+
+    /** Writes to the sensor's firmware characteristic; done gets whether it was written. */
+    void writeFirmware(int id, byte[] value, java.util.function.Consumer<Boolean> done) {
+        Device d = mById.get(id);
+        if (d == null || !d.linkUp) {
+            done.accept(false);
+            return;
+        }
+        long handle = mNextHandle++;
+        mPending.put(handle, (data, error) -> done.accept(error == 0 && d.linkUp));
+        post(() -> BleBridge.writeCharacteristics(handle, d.uuid, uuidBytes(SENSOR_SERVICE), uuidBytes(FIRMWARE), value));
+    }
+
+    /** Reads the version the sensor runs again; done gets it (null when the read failed). */
+    void readFirmware(int id, java.util.function.Consumer<String> done) {
+        Device d = mById.get(id);
+        if (d == null || !d.linkUp) {
+            done.accept(null);
+            return;
+        }
+        long handle = mNextHandle++;
+        mPending.put(handle, (data, error) -> {
+            if (error != 0 || data == null || !d.linkUp) {
+                done.accept(null);
+                return;
+            }
+            setFirmware(d, data);
+            done.accept(d.firmwareVersion);
+        });
+        post(() -> BleBridge.readCharacteristics(handle, d.uuid, uuidBytes(SENSOR_SERVICE), uuidBytes(FIRMWARE)));
     }
 
     private void setBattery(Device d, int percent) {
@@ -450,6 +511,14 @@ public final class NativeDeviceManager {
 
     void onNotification(byte[] uuid, byte[] characteristic, byte[] value, int error) {
         Device d = mByUuid.get(key(uuid));
+        if (d != null && error == 0 && characteristic != null && key(characteristic).equals(key(uuidBytes(BUTTON)))) {
+            BleDeviceButtonClickEvent.Parameter p = new BleDeviceButtonClickEvent.Parameter();
+            p.central_device_id = d.id;
+            p.button_index = value != null && value.length > 0 ? value[0] : 0;
+            p.tick = AndroidBridge.nativeGetMediaTimeTick();
+            NativeEvents.fire(BleDeviceButtonClickEvent.class, p);
+            return;
+        }
         if (d == null || error != 0 || characteristic == null || !key(characteristic).equals(key(uuidBytes(DATA)))) {
             return;
         }

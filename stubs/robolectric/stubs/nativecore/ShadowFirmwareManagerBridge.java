@@ -2,13 +2,16 @@
  * Stand-in for the native core's firmware part (the C++ "bridge" library is not here): the natives
  * of FirmwareManagerBridge under Robolectric. It keeps the latest firmware version the app reports,
  * and tells whether a connected sensor runs an older one (the version a sensor reports is set with
- * setDeviceFirmwareVersion: the device stand-in reports none by itself).
+ * setDeviceFirmwareVersion, which the device part calls when a sensor connects). The updates
+ * themselves are NativeFirmware's.
  * Registered in src/test/resources/robolectric.properties (shadows=).
  */
 package stubs.nativecore;
 
 import cc.moov.androidbridge.FirmwareManagerBridge;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,6 +45,29 @@ public class ShadowFirmwareManagerBridge {
             }
         }
         return false;
+    }
+
+    /** Updates for the connected sensors that run an older firmware. */
+    @Implementation
+    protected static void nativePrepareToUpdateConnectedDevices() {
+        List<Integer> connected = new ArrayList<>();
+        for (Integer id : sDeviceVersions.keySet()) {
+            if (NativeDeviceManager.get().isTotallyConnected(id)) {
+                connected.add(id);
+            }
+        }
+        NativeFirmware.get().prepare(sLatestVersion, connected);
+    }
+
+    /** FirmwareUpdate objects, one per update. */
+    @Implementation
+    protected static Object[] nativeGetUpdates() {
+        return NativeFirmware.get().updates();
+    }
+
+    @Implementation
+    protected static void nativeFinishUpdate() {
+        NativeFirmware.get().finish();
     }
 
     /** Compares dotted version numbers part by part ("6" < "7", "7.1" < "7.10"); unknown is never older. */
