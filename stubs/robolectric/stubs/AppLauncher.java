@@ -11,6 +11,7 @@
  *   menu:<id name>           picks the options-menu item
  *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (a local
  *                            user is signed in when none is); its report opens as a history row opens it
+ *   sensor:off / sensor:on   switches the sensor stand-in off or on
  * -Drobolectric.logging=stdout prints the app's log.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * Not matched by surefire's includes, so mvn test does not run it.
@@ -26,6 +27,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -116,6 +118,7 @@ public class AppLauncher {
             System.out.println("user " + user + " logged in");
         }
 
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's wall clock (Robolectric's starts at 0)
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         System.out.println("launch " + launch.getComponent().flattenToShortString());
         open(launch, -1);
@@ -202,6 +205,13 @@ public class AppLauncher {
                 break;
             case "report":
                 openStoredReport(arg);
+                break;
+            case "sensor":
+                if (arg.equals("off")) {
+                    mSensor.switchOff();
+                } else {
+                    mSensor.switchOn();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
