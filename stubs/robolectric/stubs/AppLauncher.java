@@ -9,11 +9,15 @@
  *   wait:<ms>                lets the app's clock run that long (and the server answer)
  *   back                     presses back (dialog on top, else the screen)
  *   menu:<id name>           picks the options-menu item
- *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (a local
- *                            user is signed in when none is); its report opens as a history row opens it
+ *   ride:<s>                 the rider pedals at 90 rpm and rides north at 5 m/s for s seconds: the sensor
+ *                            sends its samples, the GPS its fixes (and the barometer its readings)
+ *   report:<s>               a ride of s seconds at 8 m/s is in the signed-in user's history (when no
+ *                            user is signed in, one is, with an account of the server stand-in); its
+ *                            report opens as a history row opens it
  *   sensor:off / sensor:on   switches the sensor stand-in off or on
- * -Drobolectric.logging=stdout prints the app's log.
+ * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
+ * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -25,7 +29,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -51,13 +60,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import stubs.device.SensorDevice;
-import stubs.nativecore.ShadowAndroidBridge;
-import stubs.nativecore.ShadowFirmwareManagerBridge;
-import stubs.server.ServerStandIn;
 import cc.moov.cycling.ReportActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -65,6 +71,12 @@ import com.google.android.gms.maps.model.Marker;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import stubs.nativecore.StoredWorkout;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.device.PedallingMotion;
+import stubs.device.SensorDevice;
+import stubs.nativecore.ShadowAndroidBridge;
+import stubs.nativecore.ShadowFirmwareManagerBridge;
+import stubs.server.ServerStandIn;
 
 @RunWith(AppLauncher.Runner.class)
 public class AppLauncher {
@@ -93,6 +105,9 @@ public class AppLauncher {
     private Application mApp;
     private String mLastToast;
     private SensorDevice mSensor;
+    private final PedallingMotion mFoot = new PedallingMotion(90);
+    private Sensor mBarometer;
+    private int mRideSecond;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -111,6 +126,13 @@ public class AppLauncher {
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
         mSensor = SensorDevice.switchOn(mApp);
+        if (Boolean.getBoolean("start.barometer")) {
+            mBarometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+            shadowOf((SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE)).addSensor(mBarometer);
+            // the app looks for the barometer when it starts, which here came before the phone had one
+            cc.moov.altimeter.AltimeterManager.getInstance().init(mApp);
+            System.out.println("barometer on");
+        }
         startServices();
         String user = System.getProperty("start.user", "").trim();
         if (!user.isEmpty()) {
@@ -203,6 +225,9 @@ public class AppLauncher {
             case "menu":
                 shadowOf(top()).clickMenuItem(mApp.getResources().getIdentifier(arg, "id", mApp.getPackageName()));
                 break;
+            case "ride":
+                ride(Integer.parseInt(arg));
+                break;
             case "report":
                 openStoredReport(arg);
                 break;
@@ -218,18 +243,43 @@ public class AppLauncher {
         }
     }
 
+    /* Each second: the sensor's samples of a foot at 90 rpm, a GPS fix 5 m further north, a barometer reading 0.06 m higher. */
+    private void ride(int seconds) {
+        LocationManager locationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SensorManager sensorManager = (SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE);
+        for (int s = 0; s < seconds; s++, mRideSecond++) {
+            mSensor.send(mFoot.next(1000));
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setTime(1_000_000L + mRideSecond * 1000L); // the GPS clock: one fix a second
+            fix.setLatitude(37.0 + mRideSecond * 5 / 111_195.0);
+            fix.setLongitude(-122.0);
+            fix.setAccuracy(5);
+            shadowOf(locationManager).simulateLocation(fix);
+            if (mBarometer != null) {
+                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mBarometer)
+                        .setValues(new float[] {1013.25f - mRideSecond * 0.0072f}).setTimestamp(mRideSecond).build());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
     private void openStoredReport(String arg) {
         if (User.getCurrentUser() == null) {
+            // An account of the server stand-in when it runs (so sync reaches it), else a local one.
+            ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+            String userId = server != null ? server.addAccount("rider@example.com", "secret1") : "1001";
             User user = new User();
-            user.setUserId("1001");
+            user.setUserId(userId);
             user.setEmail("rider@example.com");
-            user.setAccessToken("local");
+            user.setAccessToken(server != null ? server.issueAccessToken(userId) : "local");
+            user.setAccessTokenExpiryTime(System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
             UserProfile profile = new UserProfile();
             profile.setUnit(1);
             user.setUserProfile(profile);
             User.setCurrentUser(user);
-            System.out.println("signed in user 1001 (local)");
+            System.out.println("signed in user " + userId + (server != null ? " (account of the server stand-in)" : " (local)"));
         }
         long userId = Long.parseLong(User.getCurrentUser().getUserId());
         String session = StoredWorkout.store(userId, Integer.parseInt(arg), 8, 90, true);
@@ -389,6 +439,10 @@ public class AppLauncher {
         System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
                 mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
                 mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("== notification \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                    + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
+        }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(mLastToast)) {
             System.out.println("== toast \"" + toast + "\"");
@@ -403,7 +457,8 @@ public class AppLauncher {
             markers.append(" \"").append(m.getTitle()).append('"');
         }
         System.out.println(indent + "map: markers" + markers + "; " + map.getTileOverlays().size() + " tile overlay(s), "
-                + map.getPolylines().size() + " polyline(s)");
+                + map.getPolylines().size() + " polyline(s)" + (map.getPolylines().isEmpty() ? "" : " of "
+                + map.getPolylines().get(0).getPoints().size() + " points"));
     }
 
     private void print(View v, String indent) {
