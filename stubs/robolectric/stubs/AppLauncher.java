@@ -17,6 +17,8 @@
  *   sensor:off / sensor:on   switches the sensor stand-in off or on
  * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
+ * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
+ * -Dstart.offline=true starts the phone with no network.
  * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
@@ -125,6 +127,15 @@ public class AppLauncher {
                 + ", files " + ShadowAndroidBridge.filesDir() + ", version " + ShadowAndroidBridge.versionName()
                 + ", latest firmware " + ShadowFirmwareManagerBridge.latestVersion());
         System.out.println("server " + System.getProperty(ShadowAndroidBridge.SERVER_URL_PROPERTY));
+        String account = System.getProperty("start.account");
+        if (account != null) {
+            String[] emailAndPassword = account.split(":", 2);
+            System.out.println("server knows account " + emailAndPassword[0] + ", id "
+                    + ServerStandIn.start().addAccount(emailAndPassword[0], emailAndPassword[1]));
+        }
+        if (Boolean.getBoolean("start.offline")) {
+            shadowOf((android.net.ConnectivityManager) mApp.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         mSensor = SensorDevice.switchOn(mApp);
         if (Boolean.getBoolean("start.barometer")) {
             mBarometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
