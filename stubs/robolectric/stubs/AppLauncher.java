@@ -15,10 +15,14 @@
  *                            user is signed in, one is, with an account of the server stand-in); its
  *                            report opens as a history row opens it
  *   sensor:off / sensor:on   switches the sensor stand-in off or on
+ *   press                    presses the sensor's button
+ *   slide:<id>/<knob id>     drags the knob across the view with that id to its far end (slide to end)
  * -Dstart.barometer=true     the phone has a barometer.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
  * -Dstart.offline=true starts the phone with no network.
+ * -Dstart.firmware=<version> the sensor runs that firmware version; the server stand-in holds the
+ *                            images of the latest one (dat_v52_swim_a.bin, _b.bin).
  * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
@@ -39,6 +43,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -137,6 +142,17 @@ public class AppLauncher {
             shadowOf((android.net.ConnectivityManager) mApp.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
         mSensor = SensorDevice.switchOn(mApp);
+        String firmware = System.getProperty("start.firmware");
+        if (firmware != null) {
+            mSensor.setFirmwareVersion(firmware);
+            ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+            for (char ab : new char[] {'a', 'b'}) {
+                byte[] image = new byte[4096];
+                new java.util.Random(ab).nextBytes(image);
+                server.addFirmware("dat_v52_swim_" + ab + ".bin", image);
+            }
+            System.out.println("sensor runs firmware " + firmware + "; the server holds the latest images");
+        }
         if (Boolean.getBoolean("start.barometer")) {
             mBarometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
             shadowOf((SensorManager) mApp.getSystemService(Context.SENSOR_SERVICE)).addSensor(mBarometer);
@@ -242,6 +258,20 @@ public class AppLauncher {
             case "report":
                 openStoredReport(arg);
                 break;
+            case "press":
+                mSensor.pressButton();
+                break;
+            case "slide": {
+                View slider = find(arg.split("/")[0]);
+                View knob = find(arg.split("/")[1]);
+                float x = knob.getLeft() + knob.getWidth() / 2f;
+                float y = slider.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, slider.getWidth() - x, y, 0));
+                slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, slider.getWidth() - x, y, 0));
+                break;
+            }
             case "sensor":
                 if (arg.equals("off")) {
                     mSensor.switchOff();
@@ -447,9 +477,9 @@ public class AppLauncher {
                 print(d.getWindow().getDecorView(), "  ");
             }
         }
-        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
+        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s, firmware %s", mSensor.currentName(),
                 mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
-                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
+                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : "", mSensor.firmwareVersion()));
         for (android.app.Notification n : shadowOf((android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             System.out.println("== notification \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
                     + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
