@@ -21,6 +21,8 @@
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
  * -Dstart.offline=true starts the phone with no network.
+ * -Dstart.login=<email>:<password> the server stand-in has that account with a complete profile, and
+ *                            the app logged in to it (UserApiHelper.loginWithEmail, as the login screen does).
  * -Dstart.firmware=<version> the sensor runs that firmware version; the server stand-in holds the
  *                            images of the latest one (dat_v52_swim_a.bin, _b.bin).
  * -Drobolectric.logging=stdout prints the app's log.
@@ -166,6 +168,10 @@ public class AppLauncher {
             SignedInUser.store(user);
             System.out.println("user " + user + " logged in");
         }
+        String login = System.getProperty("start.login");
+        if (login != null) {
+            logIn(login.split(":", 2)[0], login.split(":", 2)[1]);
+        }
 
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's wall clock (Robolectric's starts at 0)
         Intent launch = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
@@ -181,6 +187,10 @@ public class AppLauncher {
             run(step.trim());
             settle();
             printScreen();
+        }
+        ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+        if (server != null) {
+            System.out.println("== server holds " + server.summary());
         }
     }
 
@@ -303,6 +313,39 @@ public class AppLauncher {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    /* An account of the server stand-in with a complete profile, logged in as the login screen does it. */
+    private void logIn(String email, String password) throws InterruptedException {
+        ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+        String userId = server.addAccount(email, password);
+        com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
+        fields.addProperty("name", email.substring(0, email.indexOf('@')));
+        fields.addProperty("gender", 1);
+        fields.addProperty("height", 1800);
+        fields.addProperty("weight", 75000);
+        fields.addProperty("birthday", 0);
+        fields.addProperty("unit", 1);
+        server.putProfile(userId, fields);
+        User[] loggedIn = new User[1];
+        cc.moov.sharedlib.onboarding.UserApiHelper.loginWithEmail(email, password,
+                new cc.moov.sharedlib.onboarding.UserApiHelper.LoginCompletionHandler() {
+                    @Override
+                    public void onSuccess(User user) {
+                        loggedIn[0] = user;
+                    }
+
+                    @Override
+                    public void onFailed(int errorCode) {
+                        throw new IllegalStateException("login failed: " + errorCode);
+                    }
+                });
+        for (int i = 0; i < 100 && loggedIn[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        User.setCurrentUser(loggedIn[0]);
+        System.out.println("user " + email + " (id " + userId + ") logged in");
     }
 
     /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
@@ -469,7 +512,12 @@ public class AppLauncher {
         System.out.println("== on screen: " + (a == null ? "nothing (the app closed)" : a.getClass().getName()
                 + " \"" + a.getTitle() + "\""));
         if (a != null) {
-            print(a.getWindow().getDecorView(), "  ");
+            View decor = a.getWindow().getDecorView();
+            // a frame of the phone's display: lists make the rows their adapters hold
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+            print(decor, "  ");
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {

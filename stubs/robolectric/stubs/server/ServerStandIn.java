@@ -244,6 +244,24 @@ public class ServerStandIn {
         return new ArrayList<>(mFeedback);
     }
 
+    /** What the server holds, in a line (for the start's printout). */
+    public synchronized String summary() {
+        int workouts = 0;
+        int deleted = 0;
+        for (Map<String, JsonObject> user : mWorkouts.values()) {
+            for (JsonObject w : user.values()) {
+                workouts++;
+                deleted += w.get("is_deleted").getAsBoolean() ? 1 : 0;
+            }
+        }
+        StringBuilder feedback = new StringBuilder();
+        for (UserFeedback.user_log log : mFeedback) {
+            feedback.append(" \"").append(log.getContent()).append('"');
+        }
+        return String.format("%d accounts, %d workouts (%d deleted), %d session data files, %d upload-queue requests, feedback:%s",
+                mAccountsById.size(), workouts, deleted, mSessionFiles.size(), mUploads.size(), feedback);
+    }
+
     /** The next count upload-queue requests are answered with a server error (500). */
     public synchronized void failUploads(int count) {
         mUploadFailures = count;
