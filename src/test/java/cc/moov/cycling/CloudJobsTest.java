@@ -131,6 +131,8 @@ public class CloudJobsTest {
         assertEquals(2, CyclingWorkoutModel.listByUserId(user, CyclingWorkoutModel.class).size());
         assertArrayEquals(localFile(row(ride)), mServer.getSessionFile(mUserId, ride));
         assertArrayEquals(dataFile("srv"), localFile(row("srv")));
+        // the sync's answers still on their way save the rows again: let them land first
+        waitFor(() -> false, 40);
 
         row(ride).destroy();
         JsonObject deleted = serverWorkout("srv");
@@ -208,7 +210,12 @@ public class CloudJobsTest {
 
     /** The app's threads answer in real time and hand results to the main looper: idle it until done, 15 s at most. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        waitFor(done, 300);
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void waitFor(BooleanSupplier done, int steps) {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
@@ -216,6 +223,5 @@ public class CloudJobsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
