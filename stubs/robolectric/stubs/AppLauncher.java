@@ -18,6 +18,7 @@
  *   press                    presses the sensor's button
  *   slide:<id>/<knob id>     drags the knob across the view with that id to its far end (slide to end)
  * -Dstart.barometer=true     the phone has a barometer.
+ * The phone has a camera app: a picture asked for (ACTION_IMAGE_CAPTURE) comes back as a 64x48 thumbnail.
  * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
  * -Dstart.offline=true starts the phone with no network.
@@ -39,6 +40,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -153,6 +159,7 @@ public class AppLauncher {
             System.out.println("barometer on");
         }
         startServices();
+        installCamera();
         String user = System.getProperty("start.user", "").trim();
         if (!user.isEmpty()) {
             SignedInUser.store(user);
@@ -182,6 +189,15 @@ public class AppLauncher {
         if (server != null) {
             System.out.println("== server holds " + server.summary());
         }
+    }
+
+    /* The phone has a camera app (package "camera.app"), which answers ACTION_IMAGE_CAPTURE (see open). */
+    private void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(mApp.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /* Robolectric records startService but creates nothing: create each service and offer its binder. */
@@ -361,12 +377,23 @@ public class AppLauncher {
                 }
             }
         }
+        if (top() != null) {
+            // Robolectric's getCurrentFocus answers only what it was told: tell it the window's focus
+            shadowOf(top()).setCurrentFocus(top().getWindow().getCurrentFocus());
+        }
     }
 
     private void open(Intent intent, int requestCode) {
         ComponentName target = intent.resolveActivity(mApp.getPackageManager());
         if (target == null || !target.getPackageName().equals(mApp.getPackageName())) {
             System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getDataString());
+            if (requestCode >= 0 && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                // the camera app takes a picture and hands back its thumbnail, as with no output file
+                Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(Color.rgb(0x30, 0x90, 0xE0));
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+                System.out.println("the camera app answers with a 64x48 photo");
+            }
             return;
         }
         Class<? extends Activity> cls;
