@@ -15,12 +15,18 @@
  *                            user is signed in, one is, with an account of the server stand-in); its
  *                            report opens as a history row opens it
  *   sensor:off / sensor:on   switches the sensor stand-in off or on
+ *   press                    presses the sensor's button
+ *   slide:<id>/<knob id>     drags the knob across the view with that id to its far end (slide to end)
  * -Dstart.barometer=true     the phone has a barometer.
- * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
- * -Drobolectric.logging=stdout prints the app's log.
  * The phone has a camera app: a picture asked for (ACTION_IMAGE_CAPTURE) comes back as a 64x48 thumbnail.
+ * -Dstart.user=<name> starts with that user logged in (stubs.SignedInUser), as after a login.
  * -Dstart.account=<email>:<password> gives the server stand-in that account (with no profile) first.
  * -Dstart.offline=true starts the phone with no network.
+ * -Dstart.login=<email>:<password> the server stand-in has that account with a complete profile, and
+ *                            the app logged in to it (UserApiHelper.loginWithEmail, as the login screen does).
+ * -Dstart.firmware=<version> the sensor runs that firmware version; the server stand-in holds the
+ *                            images of the latest one (dat_v52_swim_a.bin, _b.bin).
+ * -Drobolectric.logging=stdout prints the app's log.
  * Not matched by surefire's includes, so mvn test does not run it.
  */
 package stubs;
@@ -41,6 +47,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -136,6 +143,17 @@ public class AppLauncher {
         }
         mSensor = SensorDevice.switchOn(mApp);
         mRide = new Ride(mApp).withSensor(mSensor).speed(5).slope(0.01f).cadence(90);
+        String firmware = System.getProperty("start.firmware");
+        if (firmware != null) {
+            mSensor.setFirmwareVersion(firmware);
+            ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+            for (char ab : new char[] {'a', 'b'}) {
+                byte[] image = new byte[4096];
+                new java.util.Random(ab).nextBytes(image);
+                server.addFirmware("dat_v52_swim_" + ab + ".bin", image);
+            }
+            System.out.println("sensor runs firmware " + firmware + "; the server holds the latest images");
+        }
         if (Boolean.getBoolean("start.barometer")) {
             mRide.withBarometer();
             System.out.println("barometer on");
@@ -146,6 +164,10 @@ public class AppLauncher {
         if (!user.isEmpty()) {
             SignedInUser.store(user);
             System.out.println("user " + user + " logged in");
+        }
+        String login = System.getProperty("start.login");
+        if (login != null) {
+            logIn(login.split(":", 2)[0], login.split(":", 2)[1]);
         }
 
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's wall clock (Robolectric's starts at 0)
@@ -162,6 +184,10 @@ public class AppLauncher {
             run(step.trim());
             settle();
             printScreen();
+        }
+        ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+        if (server != null) {
+            System.out.println("== server holds " + server.summary());
         }
     }
 
@@ -248,6 +274,20 @@ public class AppLauncher {
             case "report":
                 openStoredReport(arg);
                 break;
+            case "press":
+                mSensor.pressButton();
+                break;
+            case "slide": {
+                View slider = find(arg.split("/")[0]);
+                View knob = find(arg.split("/")[1]);
+                float x = knob.getLeft() + knob.getWidth() / 2f;
+                float y = slider.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, slider.getWidth() - x, y, 0));
+                slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, slider.getWidth() - x, y, 0));
+                break;
+            }
             case "sensor":
                 if (arg.equals("off")) {
                     mSensor.switchOff();
@@ -258,6 +298,39 @@ public class AppLauncher {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /* An account of the server stand-in with a complete profile, logged in as the login screen does it. */
+    private void logIn(String email, String password) throws InterruptedException {
+        ServerStandIn server = ReflectionHelpers.getStaticField(ServerStandIn.class, "sRunning");
+        String userId = server.addAccount(email, password);
+        com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
+        fields.addProperty("name", email.substring(0, email.indexOf('@')));
+        fields.addProperty("gender", 1);
+        fields.addProperty("height", 1800);
+        fields.addProperty("weight", 75000);
+        fields.addProperty("birthday", 0);
+        fields.addProperty("unit", 1);
+        server.putProfile(userId, fields);
+        User[] loggedIn = new User[1];
+        cc.moov.sharedlib.onboarding.UserApiHelper.loginWithEmail(email, password,
+                new cc.moov.sharedlib.onboarding.UserApiHelper.LoginCompletionHandler() {
+                    @Override
+                    public void onSuccess(User user) {
+                        loggedIn[0] = user;
+                    }
+
+                    @Override
+                    public void onFailed(int errorCode) {
+                        throw new IllegalStateException("login failed: " + errorCode);
+                    }
+                });
+        for (int i = 0; i < 100 && loggedIn[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        User.setCurrentUser(loggedIn[0]);
+        System.out.println("user " + email + " (id " + userId + ") logged in");
     }
 
     /* A workout in the history (stubs.nativecore.StoredWorkout), opened with the extras ProfileActivity gives. */
@@ -435,7 +508,12 @@ public class AppLauncher {
         System.out.println("== on screen: " + (a == null ? "nothing (the app closed)" : a.getClass().getName()
                 + " \"" + a.getTitle() + "\""));
         if (a != null) {
-            print(a.getWindow().getDecorView(), "  ");
+            View decor = a.getWindow().getDecorView();
+            // a frame of the phone's display: lists make the rows their adapters hold
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+            print(decor, "  ");
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
@@ -443,9 +521,9 @@ public class AppLauncher {
                 print(d.getWindow().getDecorView(), "  ");
             }
         }
-        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s", mSensor.currentName(),
+        System.out.println(String.format("== sensor \"%s\" %s, LED colour %d%s, firmware %s", mSensor.currentName(),
                 mSensor.isConnected() ? "connected" : "not connected", mSensor.ledColor(),
-                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : ""));
+                mSensor.litRgb() >= 0 ? String.format(", lit #%06X", mSensor.litRgb()) : "", mSensor.firmwareVersion()));
         for (android.app.Notification n : shadowOf((android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             System.out.println("== notification \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
                     + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"");
