@@ -16,7 +16,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import cc.moov.sharedlib.DataSyncScheduler;
 import cc.moov.sharedlib.Reachability;
+import cc.moov.sharedlib.common.ApiHelper;
 import cc.moov.sharedlib.common.GlobalStates;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserApiHelper;
@@ -25,6 +27,7 @@ import cc.moov.sharedlib.ui.BasicDialog;
 import cc.moov.sharedlib.ui.FeedbackDialog;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import cc.moov.cycling.model.CyclingWorkoutModel;
+import com.android.volley.RequestQueue;
 import com.fenlero.UploadQueue.HttpMethod;
 import com.google.gson.JsonObject;
 import com.fenlero.UserFeedback;
@@ -33,6 +36,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,8 +136,8 @@ public class CloudJobsTest {
         assertEquals(2, CyclingWorkoutModel.listByUserId(user, CyclingWorkoutModel.class).size());
         assertArrayEquals(localFile(row(ride)), mServer.getSessionFile(mUserId, ride));
         assertArrayEquals(dataFile("srv"), localFile(row("srv")));
-        // the sync's answers still on their way save the rows again: let them land first
-        waitFor(() -> false, 40);
+        // the sync's answers still on their way save the rows again: let them all land first
+        waitForQuietNetwork();
 
         row(ride).destroy();
         JsonObject deleted = serverWorkout("srv");
@@ -140,6 +145,7 @@ public class CloudJobsTest {
         mServer.putWorkout(mUserId, deleted);
         networkComesBack();
         waitFor(() -> serverWorkout(ride).get("is_deleted").getAsBoolean() && row("srv") == null);
+        waitForQuietNetwork();
         assertEquals(0, CyclingWorkoutModel.listByUserId(user, CyclingWorkoutModel.class).size());
     }
 
@@ -212,6 +218,20 @@ public class CloudJobsTest {
     private static void waitFor(BooleanSupplier done) {
         waitFor(done, 300);
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Until no sync is asked for and the app's request queue has been empty for a while. */
+    private static void waitForQuietNetwork() {
+        RequestQueue queue = ReflectionHelpers.getField(ApiHelper.getSingleton(), "mRequestQueue");
+        Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+        AtomicBoolean syncAsked = ReflectionHelpers.getField(DataSyncScheduler.getsInstance(), "mSyncRequested");
+        int[] quiet = {0};
+        waitFor(() -> {
+            synchronized (current) {
+                quiet[0] = current.isEmpty() && !syncAsked.get() ? quiet[0] + 1 : 0;
+            }
+            return quiet[0] >= 10;
+        });
     }
 
     private static void waitFor(BooleanSupplier done, int steps) {
