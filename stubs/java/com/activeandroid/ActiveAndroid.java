@@ -42,6 +42,7 @@ public final class ActiveAndroid {
 
         sTables.clear();
         sSerializers.clear();
+        Model.forgetAll();
         for (String name : classNames(metaData, "activeandroid.serializers")) {
             TypeSerializer serializer = (TypeSerializer) newInstance(loadClass(name));
             sSerializers.put(serializer.getDeserializedType(), serializer);

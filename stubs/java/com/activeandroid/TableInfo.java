@@ -98,11 +98,15 @@ public final class TableInfo {
     }
 
     /**
-     * Creates a row object of the given class from the cursor's current row.
+     * The row object of the cursor's current row (the one already in memory, or a new one), with
+     * its fields read from the row.
      */
     public <T extends Model> T load(Class<T> type, Cursor cursor) {
-        T model = type.cast(ActiveAndroid.newInstance(type));
-        model.mId = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
+        Model known = Model.loaded(mName, id);
+        T model = type.isInstance(known) ? type.cast(known) : type.cast(ActiveAndroid.newInstance(type));
+        model.mId = id;
+        Model.remember(mName, model);
         for (Field field : mColumns) {
             int index = cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name());
             if (cursor.isNull(index)) {

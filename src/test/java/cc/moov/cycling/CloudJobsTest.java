@@ -27,6 +27,7 @@ import cc.moov.sharedlib.ui.BasicDialog;
 import cc.moov.sharedlib.ui.FeedbackDialog;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import cc.moov.cycling.model.CyclingWorkoutModel;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.fenlero.UploadQueue.HttpMethod;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -56,11 +58,17 @@ import stubs.server.ServerStandIn;
 public class CloudJobsTest {
     private Application mApp;
     private ServerStandIn mServer;
+    private final Set<Request<?>> mEarlierRequests = new HashSet<>();
     private String mUserId;
 
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
+        Set<Request<?>> earlier = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(ApiHelper.getSingleton(), "mRequestQueue"), "mCurrentRequests");
+        synchronized (earlier) {
+            mEarlierRequests.addAll(earlier);
+        }
         GlobalStates.getsInstance().setLaunchedNormally(true);
         mServer = ServerStandIn.start();
         mServer.reset();
@@ -220,16 +228,24 @@ public class CloudJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Until no sync is asked for and the app's request queue has been empty for a while. */
-    private static void waitForQuietNetwork() {
+    /**
+     * Until no sync is asked for and the app's request queue has held none of this test's requests
+     * for a while (requests of earlier tests stay in the shared queue, their answers bound for a
+     * main looper that no longer runs).
+     */
+    private void waitForQuietNetwork() {
         RequestQueue queue = ReflectionHelpers.getField(ApiHelper.getSingleton(), "mRequestQueue");
-        Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+        Set<Request<?>> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
         AtomicBoolean syncAsked = ReflectionHelpers.getField(DataSyncScheduler.getsInstance(), "mSyncRequested");
         int[] quiet = {0};
         waitFor(() -> {
+            boolean busy = syncAsked.get();
             synchronized (current) {
-                quiet[0] = current.isEmpty() && !syncAsked.get() ? quiet[0] + 1 : 0;
+                for (Request<?> request : current) {
+                    busy |= !mEarlierRequests.contains(request);
+                }
             }
+            quiet[0] = busy ? 0 : quiet[0] + 1;
             return quiet[0] >= 10;
         });
     }
