@@ -116,7 +116,7 @@ public class CentralBus {
             Class eventClass = event.getClass();
             LinkedList<WeakReference<HandlerInterface>> handlerList = mHandlerMap.get(eventClass);
             if (handlerList != null) {
-                Iterator<WeakReference<HandlerInterface>> iter = handlerList.iterator();
+                Iterator<WeakReference<HandlerInterface>> iter = new LinkedList<>(handlerList).iterator();
                 while (iter.hasNext()) {
                     WeakReference<HandlerInterface> href = iter.next();
                     // Collected entries are skipped here but stay in the list until
