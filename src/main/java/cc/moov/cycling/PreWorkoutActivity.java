@@ -43,6 +43,14 @@ public class PreWorkoutActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mIntent != null) {
+            EventBusFactory.getDefaultBus().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
