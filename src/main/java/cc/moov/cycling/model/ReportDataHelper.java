@@ -43,8 +43,7 @@ public class ReportDataHelper {
     }
 
     public static Range getPrettyRangeForPoints(List<RunningReport.GraphPoint> points, int speedMultiplier, int segments, Range limitRange) {
-        // With an empty list, max and min keep their sentinel values, and the arithmetic below
-        // works on those.
+        // With an empty list, max and min fall back to 0 before the arithmetic below.
         int max = Integer.MIN_VALUE;
         int min = Integer.MAX_VALUE;
 
@@ -61,6 +60,11 @@ public class ReportDataHelper {
         }
 
 
+
+        if (points.isEmpty()) {
+            max = 0;
+            min = 0;
+        }
 
         // Make sure min never becomes negative
         if (min < 0) {
