@@ -147,8 +147,8 @@ public class CyclingWorkoutLiveData {
 
 	
 	/**
-	 * Callbacks run on the UI thread; the handler list is re-read there, so a teardown in between
-	 * leaves mOnChangeHandlers null when run executes.
+	 * Callbacks run on the UI thread; the handler list is re-read there, so after a teardown in
+	 * between the callback does nothing.
 	 */
 	private void trigger_on_change_callback()
 	{
@@ -159,7 +159,12 @@ public class CyclingWorkoutLiveData {
 				@Override
 				public void run()
 				{
-					Iterator<WeakReference<OnChangeHandler>> iter = mOnChangeHandlers.iterator();
+					ArrayList<WeakReference<OnChangeHandler>> handlers = mOnChangeHandlers;
+					if (handlers == null)
+					{
+						return;
+					}
+					Iterator<WeakReference<OnChangeHandler>> iter = handlers.iterator();
 					while(iter.hasNext())
 					{
 						WeakReference<OnChangeHandler> href = iter.next();
