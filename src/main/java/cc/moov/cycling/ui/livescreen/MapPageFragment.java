@@ -173,6 +173,11 @@ public class MapPageFragment extends LiveScreenPage implements CyclingWorkoutLiv
     public void onDestroy() {
         super.onDestroy();
         CyclingWorkoutLiveData.getInstance().unregisterOnChangeHandler(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         mMapView.onDestroy();
     }
 
