@@ -305,7 +305,7 @@ public abstract class DetailGraphSpec {
             // The range is rounded to a nice number, then half of it is rounded again to set the
             // tick step, and the min and max snap outward to multiples of that step. Example: y
             // 12..47 gives range 40, tick 20, axis 0..60.
-            float range = niceNumber((int) Math.ceil((maxYInGraph - minYInGraph) * scale)) / scale;
+            float range = niceNumber(Math.max(1, (int) Math.ceil((maxYInGraph - minYInGraph) * scale))) / scale;
             float tickRange = niceNumber((int) (range * scale / 2f)) / scale;
             minY = (float) Math.floor(minYInGraph / tickRange) * tickRange;
             maxY = (float) Math.ceil(maxYInGraph / tickRange) * tickRange;
