@@ -176,7 +176,17 @@ public class SplitPageFragment extends ReportScreenPage {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         mMapView.onDestroy();
+        mCurrentSelectedMarker = null;
+        mCurPolyline = null;
+        mFinalMarker = null;
+        mMarkerToBoundMap.clear();
+        mMarkerToPathMap.clear();
     }
 
     @Override
