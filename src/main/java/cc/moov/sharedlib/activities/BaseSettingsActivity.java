@@ -552,9 +552,8 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
      * Dismiss keyboard and makes all focusing views lose focus.
      */
     protected void dismissKeyboardAndLoseFocus() {
-        // Only acts when the focus is not already on the placeholder layout. getCurrentFocus() can
-        // be null here, which would throw in hideSoftInputFromWindow.
-        if (getCurrentFocus() != findViewById(R.id.request_focus_layout)) {
+        // Only acts when some view holds focus and it is not already the placeholder layout.
+        if (getCurrentFocus() != null && getCurrentFocus() != findViewById(R.id.request_focus_layout)) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             // Moving focus to the placeholder takes it away from the text fields.
