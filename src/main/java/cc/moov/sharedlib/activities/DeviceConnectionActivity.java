@@ -455,8 +455,8 @@ public class DeviceConnectionActivity extends Activity {
 			if (foundCount ==  0) {
 				// Zero means "not counting". The first empty tick starts the clock, and the
 				// activity closes once the list has been empty for over 4000 ms with nothing
-				// connected. The clock is not reset when devices reappear, so a later empty tick
-				// can close the activity at once.
+				// connected. The clock is reset when devices reappear, so a later empty spell
+				// waits the full period again.
 				if (mNoDevicesAvailableTime == 0) {
 					mNoDevicesAvailableTime = now;
 				}
@@ -474,6 +474,8 @@ public class DeviceConnectionActivity extends Activity {
 						mNoDevicesAvailableTime = 0;
 					}
 				}
+			} else {
+				mNoDevicesAvailableTime = 0;
 			}
 
 			refreshList();
