@@ -71,9 +71,9 @@ public class UploadQueue {
         String dataPath = getDataPath();
         File dataPathFolder = new File(dataPath);
         if (!dataPathFolder.exists()) {
-            // Only the last path part is created; if the parent tmp folder is missing, mkdir fails
-            // and listFiles later returns null.
-            dataPathFolder.mkdir();
+            // Missing parent folders, such as tmp, are created too, so listFiles later finds the
+            // folder.
+            dataPathFolder.mkdirs();
         }
 
 
