@@ -163,8 +163,12 @@ public class FileDownloader {
 
             // The whole file is held in memory, and lengths above Integer.MAX_VALUE overflow the
             // cast.
-            fileContent = new byte[(int) file.length()];
-            fis.read(fileContent);
+            try {
+                fileContent = new byte[(int) file.length()];
+                fis.read(fileContent);
+            } finally {
+                fis.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("File uploader", "file not found exception, e = " + e);
@@ -242,7 +246,11 @@ public class FileDownloader {
 		int totalReadLength = 0;
 		try {
 			final FileInputStream fis = new FileInputStream(file);
-			totalReadLength = fis.read(content, curIndex, fileLength);
+			try {
+				totalReadLength = fis.read(content, curIndex, fileLength);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Log.i("File uploader", "file not found exception, e = " + e);
