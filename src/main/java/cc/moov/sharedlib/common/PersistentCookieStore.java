@@ -58,8 +58,8 @@ public class PersistentCookieStore implements CookieStore {
 
 
     /**
-     * Appends without replacing an earlier cookie of the same name, so the cached list can hold
-     * duplicates while the persisted set dedupes by the string form.
+     * Replaces an earlier cookie with the same name, domain and path, and stores nothing new when
+     * the cookie has already expired.
      */
     @Override
     public void add(final URI uri, final HttpCookie cookie) {
@@ -69,13 +69,22 @@ public class PersistentCookieStore implements CookieStore {
             temp = new ArrayList<>();
             mCookies.put(uri.getHost(), temp);
         }
-        temp.add(cookie);
+        final int index = temp.indexOf(cookie);
+        final HttpCookie old = index >= 0 ? temp.remove(index) : null;
+        if (!cookie.hasExpired()) {
+            temp.add(cookie);
+        }
 
         // Save cookie into persistent store
         final SharedPreferences.Editor prefsWriter = mCookiePrefs.edit();
         // The set from getStringSet must not be modified in place, so it is copied before adding.
         final HashSet<String> set = new HashSet<>(mCookiePrefs.getStringSet(uri.getHost(), new HashSet<String>()));
-        set.add(cookie.toString());
+        if (old != null) {
+            set.remove(old.toString());
+        }
+        if (!cookie.hasExpired()) {
+            set.add(cookie.toString());
+        }
         prefsWriter.putStringSet(uri.getHost(), set);
         prefsWriter.apply();
     }
