@@ -124,6 +124,9 @@ public abstract class BaseForgotActivity extends Activity {
 			UserApiHelper.resetPassword(email, new UserApiHelper.ResetPasswordCompletionHandler() {
 				@Override
 				public void onSuccess() {
+					if (BaseForgotActivity.this.isFinishing()) {
+						return;
+					}
 					progressDialog.dismiss();
 					// The same message is shown whether or not the account exists, so the screen
 					// does not reveal which addresses are registered.
@@ -137,6 +140,9 @@ public abstract class BaseForgotActivity extends Activity {
 
 				@Override
 				public void onError(int errorCode) {
+					if (BaseForgotActivity.this.isFinishing()) {
+						return;
+					}
 					progressDialog.dismiss();
 					ErrorMessageHelper.dialogFromErrorCode(BaseForgotActivity.this, errorCode).show();
 				}
