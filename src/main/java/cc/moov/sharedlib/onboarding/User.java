@@ -276,7 +276,16 @@ public class User implements Serializable {
     private void saveToAccountManager() {
         final String json = toKeychainJson();
         // Only one account of this type is kept. getAccountFromAccountManager reads accounts[0],
-        // so the old one is removed before adding the new one.
+        // so an account with the same email is updated in place, and any other is removed before
+        // adding the new one.
+        Account existing = getAccountFromAccountManager();
+        if (existing != null && existing.name.equals(mEmail)) {
+            getAccountManager().setUserData(existing, ACCOUNT_DATA_KEY, json);
+            if (mUserProfile != null) {
+                mUserProfile.saveToPreference();
+            }
+            return;
+        }
         removeCurrentAccount(null);
 
         final String account_type = ApplicationContextReference.getContext().getResources().getString(R.string.account_type);
@@ -406,9 +415,9 @@ public class User implements Serializable {
         // The stored account exists but nothing is in memory, so the user is restored from the
         // account.
         if (sCurrentUser == null && acc != null) {
-            getCurrentUser();
-            triggerLogin(false);
-            killAllActivitiesThatShouldEndWhenLoggedIn();
+            if (getCurrentUser() != null) {
+                killAllActivitiesThatShouldEndWhenLoggedIn();
+            }
 
         } else if (sCurrentUser != null && acc == null) {
             clearLoginState();
@@ -417,7 +426,6 @@ public class User implements Serializable {
             clearLoginState();
             // relogin.. and call trigger
             getCurrentUser();
-            triggerLogin(false);
         }
     }
 }
