@@ -88,7 +88,10 @@ public class UserGsonResponse {
 
         @Override
         public String toString() {
-            // Throws if userInfo is null, as it is on error replies.
+            // userInfo is null on error replies.
+            if (userInfo == null) {
+                return "null";
+            }
             return userInfo.id + ":" + userInfo.email;
         }
     }
