@@ -400,7 +400,7 @@ public class UserProfile implements Serializable {
     private JsonObject diffWith(UserProfile oldProfile) {
         JsonObject obj = new JsonObject();
         boolean hasDiff = false;
-        if (!mName.equals(oldProfile.mName)) {
+        if (mName != null && !mName.equals(oldProfile.mName)) {
             obj.addProperty("name", mName);
             hasDiff = true;
         }
