@@ -55,10 +55,13 @@ public class TextToSpeechWrapper {
                                     @Override
                                     public void run() {
                                         // Every id speak() sends with an id first gets a callback
-                                        // here, so a lookup should not be null; speaking twice
-                                        // with the same id replaces the earlier callback.
+                                        // here, but a lookup may be null once an earlier completion
+                                        // of the same id removed it; speaking twice with the same
+                                        // id replaces the earlier callback.
                                         TextToSpeechCallback callback = mCallbacks.get(key);
-                                        callback.onDone(key);
+                                        if (callback != null) {
+                                            callback.onDone(key);
+                                        }
                                         mCallbacks.remove(key);
                                     }
                                 });
@@ -73,7 +76,9 @@ public class TextToSpeechWrapper {
                                     @Override
                                     public void run() {
                                         TextToSpeechCallback callback = mCallbacks.get(key);
-                                        callback.onError(key);
+                                        if (callback != null) {
+                                            callback.onError(key);
+                                        }
                                         mCallbacks.remove(key);
                                     }
                                 });
@@ -81,7 +86,7 @@ public class TextToSpeechWrapper {
                         }
                     });
 
-                    // Language tag goes straight into the Locale constructor.
+                    // Language tag is split into language and region for the Locale.
                     setLanguage("en-US");
                     setSpeed(1.0f);
                 }
@@ -171,8 +176,13 @@ public class TextToSpeechWrapper {
 
     public void setLanguage(String language) {
         if (mIsReady && null != mTextToSpeech) {
-            mTextToSpeech.setLanguage(new Locale(language));
+            mTextToSpeech.setLanguage(toLocale(language));
         }
+    }
+
+    private static Locale toLocale(String language) {
+        String[] parts = language.split("[-_]");
+        return parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(language);
     }
 
     /*
