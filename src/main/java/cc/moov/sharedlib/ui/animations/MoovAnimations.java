@@ -29,9 +29,8 @@ public abstract class MoovAnimations {
             @Override
             public void run() {
                 int start_x = ((LinearLayout.LayoutParams) v.getLayoutParams()).leftMargin;
-                // A zero-length move places the view off screen on the right before it becomes
-                // visible.
-                v.animate().setDuration(0).x(screen_width);
+                // Places the view off screen on the right before it becomes visible.
+                v.setX(screen_width);
                 v.setVisibility(View.VISIBLE);
                 v.animate().setStartDelay(delay).x(start_x);
             }
@@ -149,8 +148,8 @@ public abstract class MoovAnimations {
                 v.setVisibility(View.VISIBLE);
                 // Shifts the view down by the offset at once, then slides it back up while fading
                 // in.
-                v.animate().setDuration(0).yBy(offset);
-                v.animate().setDuration(500).alpha(1).yBy(-offset).setStartDelay(delay);
+                v.setTranslationY(v.getTranslationY() + offset);
+                v.animate().setDuration(500).alpha(1).translationYBy(-offset).setStartDelay(delay);
             }
         }, 10);
     }
