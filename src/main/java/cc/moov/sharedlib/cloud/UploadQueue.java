@@ -136,7 +136,13 @@ public class UploadQueue {
                 UploadJob job = null;
                 boolean removeFile = false;
                 try {
-                    upload_message message = upload_message.parseFrom(new FileInputStream(file));
+                    FileInputStream input = new FileInputStream(file);
+                    upload_message message;
+                    try {
+                        message = upload_message.parseFrom(input);
+                    } finally {
+                        input.close();
+                    }
                     if (message.isInitialized()) {
                         Log.d(TAG, String.format("get a new task, %s", file.getAbsolutePath()));
 
