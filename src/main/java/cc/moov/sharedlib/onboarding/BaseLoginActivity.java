@@ -118,6 +118,9 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 
 					@Override
 					public void onFailed(int errorCode) {
+						if (BaseLoginActivity.this.isFinishing()) {
+							return;
+						}
 						progressDialog.dismiss();
 						ErrorMessageHelper.dialogFromErrorCode(BaseLoginActivity.this, errorCode).show();
 					}

@@ -147,6 +147,9 @@ public abstract class BaseRegistrationActivity extends BaseTalkActivity {
 
                                         @Override
                                         public void onFailed(int error) {
+                                            if (BaseRegistrationActivity.this.isFinishing()) {
+                                                return;
+                                            }
                                             // user exists but password incorrect
                                             progressDialog.dismiss();
                                             BasicDialog dlg = new BasicDialog(BaseRegistrationActivity.this);
@@ -164,6 +167,9 @@ public abstract class BaseRegistrationActivity extends BaseTalkActivity {
 
                     @Override
                     public void onError(int error) {
+                        if (BaseRegistrationActivity.this.isFinishing()) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         ErrorMessageHelper.dialogFromErrorCode(BaseRegistrationActivity.this, error).show();
                     }

@@ -49,6 +49,9 @@ public class UserUIHelper {
 
                 @Override
                 public void onFailed(int errCode) {
+                    if (activity.isFinishing()) {
+                        return;
+                    }
                     progressDialog.dismiss();
 
                     BasicDialog d = new BasicDialog(activity);
