@@ -105,6 +105,9 @@ public class OnboardingTest {
         assertNull(toDetails.getSerializableExtra("user"));
 
         Activity details = Robolectric.buildActivity(DetailsActivity.class, toDetails).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the fields fade in from below and end where the layout puts them
+        assertEquals(0f, details.findViewById(R.id.edit_name).getTranslationY(), 0.5f);
         type(details, R.id.edit_name, "Ann Rider");
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -198,6 +201,7 @@ public class OnboardingTest {
         keepAndRestart(user, elsewhere.serialize().trim() + ";signature", user.getAccessTokenExpiryTime());
         assertNull(User.getCurrentUser());
         assertNull(User.getCurrentUser());
+        User.syncLoginState();
 
         // a token close to expiry is refreshed; the profile saved locally is there at once, then fetched anew
         long inOneDay = System.currentTimeMillis() + 24 * 3600 * 1000L;

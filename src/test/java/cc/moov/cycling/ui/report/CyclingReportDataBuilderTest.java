@@ -44,6 +44,13 @@ public class CyclingReportDataBuilderTest {
     }
 
     @Test
+    public void flatRideGivesAnElevationGraphAroundItsHeight() throws IOException {
+        CyclingReportDataBuilder report = new CyclingReportDataBuilder(writeRide("flat", 300, null), false);
+        DetailGraphSpec.GraphData elevation = DetailGraphSpec.prepareDataForGraph(report.getElevationPoints(), 1, false, "m", Float.NaN, Float.NaN);
+        assertTrue(elevation.minY <= 100 && elevation.maxY > 100);
+    }
+
+    @Test
     public void tooShortRideIsNotGood() throws IOException {
         assertFalse(new CyclingReportDataBuilder(writeRide("short", 10, null), false).isGood());
     }
