@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's report part (the C++ "bridge" library is not here and is not
- * rebuilt): a plain report builder over one session data file (the stand-in's own format, see the
- * README), used by ShadowCyclingReportDataBuilder. Everything is computed from the file's records.
+ * rebuilt): a plain report builder over one session data file (the stand-in's own format, see
+ * NativeWorkout), used by ShadowCyclingReportDataBuilder. Everything is computed from the file's records.
  *
  * Units of what it hands to the report pages: the pages run every distance, speed and elevation
  * through UnitHelper.*FromMeter / *FromMeterPerSecond themselves, so values stay in metres, m/s and

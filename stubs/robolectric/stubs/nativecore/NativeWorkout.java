@@ -4,8 +4,9 @@
  * AltimeterBridge and MyLocationManager (shadows in this package). It takes the GPS fixes, the
  * barometer readings and the cadence of the sensor pipeline, keeps distance, speed, elevation,
  * slope, cadence, power and calories, fills the live data once a second (and on each fix), and on
- * stop writes the session's data file (format: /tmp/DATAFILE.md, path from
- * CyclingWorkoutDataFileHelper) and saves the workout row through
+ * stop writes the session's data file (path from CyclingWorkoutDataFileHelper; a line
+ * "session,<id>,<start s>,<user id>,<barometer 0|1>", then one record a second:
+ * "<ms>,<lat>,<lon>,<elevation m>,<distance m>,<speed m/s>,<cadence>,<power W>") and saves the workout row through
  * CyclingWorkoutModel.saveForNativeCodeToCall, as the core does.
  * Times come from the clock (SystemClock.uptimeMillis: the media time), so idling the main
  * looper lets the ride run. Calls into Java are made on the main looper.

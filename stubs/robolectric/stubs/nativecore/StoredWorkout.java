@@ -1,7 +1,7 @@
 /*
  * Part of the native core's workout stand-in (see NativeWorkout): a workout that was ridden before,
- * as the workout part leaves it on stop. It writes the session data file (format: /tmp/DATAFILE.md,
- * path from CyclingWorkoutDataFileHelper) of a ride north at a steady speed and cadence, one record
+ * as the workout part leaves it on stop. It writes the session data file (format as NativeWorkout
+ * writes it, path from CyclingWorkoutDataFileHelper) of a ride north at a steady speed and cadence, one record
  * a second, from the GPS fixes of that ride (with a barometer, 30 m of climbing in its middle
  * third), and saves the workout row through CyclingWorkoutModel.saveForNativeCodeToCall.
  * Used by the start (AppLauncher step "report:") and by the tests to have a workout in the history.

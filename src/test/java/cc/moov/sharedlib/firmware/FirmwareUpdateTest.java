@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.device.SensorDevice;
 import stubs.server.ServerStandIn;
 
-/** The firmware update offered after a ride (J15), as the live screen opens it. */
+/** The firmware update offered after a ride, as the live screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
