@@ -39,13 +39,13 @@ public class FixedAspectRatioVideoView extends MyVideoView {
         int height = getDefaultSize(0, heightMeasureSpec);
 
         // With width 1080 and height 1920 the parent ratio is 0.5625. A 16:9 video (1.78) takes
-        // the else branch, so width becomes 1920 * 16 / 9 = 3413.
+        // the first branch, so height becomes 1080 * 9 / 16 = 607.
         float parentAspectRatio = (float) width / (float) height;
         float videoAspectRatio = (float) mVideoWidth / (float) mVideoHeight;
 
         // The branch whose ratio is smaller keeps the parent size and the other side is scaled to
         // the video ratio.
-        if (parentAspectRatio > videoAspectRatio) { // match width
+        if (parentAspectRatio < videoAspectRatio) { // match width
             height = (int) ((float) (mVideoHeight * width) / mVideoWidth);
 
         } else { // match height
