@@ -38,10 +38,7 @@ public class CyclingWorkoutSpecificData {
      * Malformed JSON throws from Gson, while a null input returns null.
      */
     public static CyclingWorkoutSpecificData fromJson(String json) {
-        CyclingWorkoutSpecificData selfobj =
-                newGson().fromJson(json, CyclingWorkoutSpecificData.class);
-
-        return selfobj;
+        return newGson().fromJson(json, CyclingWorkoutSpecificData.class);
     }
 
     /**

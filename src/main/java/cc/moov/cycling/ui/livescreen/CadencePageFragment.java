@@ -28,8 +28,7 @@ public class CadencePageFragment extends LiveScreenPage implements CyclingWorkou
     
     public static CadencePageFragment newInstance()
     {
-        CadencePageFragment fragment = new CadencePageFragment();
-        return fragment;
+        return new CadencePageFragment();
     }
 
     @InjectView(R.id.cadence)

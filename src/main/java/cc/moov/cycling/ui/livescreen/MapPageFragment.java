@@ -62,8 +62,7 @@ public class MapPageFragment extends LiveScreenPage implements CyclingWorkoutLiv
     Bundle mMapSavedState = new Bundle();
 
     public static MapPageFragment newInstance() {
-        MapPageFragment fragment = new MapPageFragment();
-        return fragment;
+        return new MapPageFragment();
     }
 
     @Override
@@ -140,8 +139,7 @@ public class MapPageFragment extends LiveScreenPage implements CyclingWorkoutLiv
         }
 
         // hide the slope display when no altimeter is available
-        AltimeterManager altimeterManager = AltimeterManager.getInstance();
-        if(!altimeterManager.isAvailable()){
+        if(!AltimeterManager.getInstance().isAvailable()){
             mSlopeContainer.setVisibility(View.GONE);
         }
 

@@ -52,8 +52,7 @@ public class PowerPageFragment extends LiveScreenPage implements CyclingWorkoutL
 
     public static PowerPageFragment newInstance()
     {
-        final PowerPageFragment fragment = new PowerPageFragment();
-        return fragment;
+        return new PowerPageFragment();
     }
 
     @Override

@@ -187,8 +187,7 @@ public class DetailPageFragment extends ReportScreenPage {
             pages = new DetailGraphCell[]{speedCell, cadenceCell, powerCell, elevationCell};
         else pages = new DetailGraphCell[]{speedCell, cadenceCell, elevationCell};
 
-        DetailPagerAdapter pagerAdapter = new DetailPagerAdapter(pages);
-        mViewPager.setAdapter(pagerAdapter);
+        mViewPager.setAdapter(new DetailPagerAdapter(pages));
     }
 
     /**

@@ -110,8 +110,7 @@ public class SplitMapHelper
 	{
 		// The result is truncated toward zero rather than rounded. If x1 equals x2 the division is
 		// not finite.
-		int y = (int) (y1 + ((x - x1) / (x2 - x1)) * (y2 - y1));
-		return y;
+		return (int) (y1 + ((x - x1) / (x2 - x1)) * (y2 - y1));
 	}
 	
 	public static Bitmap markerIcon(String text, boolean selected)

@@ -30,9 +30,7 @@ public class SplitMapTileProvider implements TileProvider {
         mBoundBuilder = mBoundBuilder.include(latLng);
 
         if (mLastPoint != null) {
-            Segment segment = new Segment(mLastPoint, latLng, color);
-
-            mSegments.add(segment);
+            mSegments.add(new Segment(mLastPoint, latLng, color));
         }
 
         mLastPoint = latLng;
@@ -104,9 +102,8 @@ public class SplitMapTileProvider implements TileProvider {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] byteArray = stream.toByteArray();
 
-        return new Tile(w, h, byteArray);
+        return new Tile(w, h, stream.toByteArray());
     }
 
     private static class Segment {

@@ -4,7 +4,6 @@ import android.animation.LayoutTransition;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,8 +113,7 @@ public class SplitPageFragment extends ReportScreenPage {
 
         ButterKnife.inject(this, v);
 
-        Resources resources = getResources();
-        m1dp = resources.getDimension(R.dimen.dp_1);
+        m1dp = getResources().getDimension(R.dimen.dp_1);
         // Power is hidden when there is no barometer data. The same flag also hides power on every
         // row built later.
         mShouldHidePower = !mDataSource.getReportData().barometerExist();
@@ -480,8 +478,7 @@ public class SplitPageFragment extends ReportScreenPage {
      * Each row is built on a Calligraphy-wrapped context so it picks up the custom fonts.
      */
     private void renderSplits(SplitStats[] data) {
-        Activity activity = getActivity();
-        Context context = CalligraphyContextWrapper.wrap(activity);
+        Context context = CalligraphyContextWrapper.wrap(getActivity());
 
         for (SplitStats d : data) {
             SplitResultRow row = new SplitResultRow(context);
