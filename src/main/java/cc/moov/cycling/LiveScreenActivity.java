@@ -139,7 +139,7 @@ public class LiveScreenActivity extends Activity implements CyclingWorkoutLiveDa
 
         // Foreground state is held by the BLE service, not this activity, so sensor data keeps
         // flowing while the screen is hidden; 100002 is the notification id.
-        BluetoothLeService.getInstance().startForeground(100002, notification);
+        BluetoothLeService.getInstance().startForeground(MoovApplication.CYCLING_ONGOING_NOTIFICATION_ID, notification);
     }
 
     private void endForeground() {

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import cc.moov.cycling.model.CyclingWorkoutDataFileHelper;
 import cc.moov.cycling.model.CyclingWorkoutModel;
 import cc.moov.cycling.model.CyclingWorkoutSyncManager;
+import cc.moov.cycling.program.CyclingWorkoutLiveData;
 import cc.moov.cycling.ui.report.CyclingReportDataBuilder;
 import cc.moov.cycling.ui.report.DetailPageFragment;
 import cc.moov.cycling.ui.report.HighlightPageFragment;
@@ -25,6 +26,7 @@ import cc.moov.cycling.ui.report.SplitPageFragment;
 import cc.moov.sharedlib.common.MoovApplication;
 import cc.moov.sharedlib.graphics.DrawableHelper;
 import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserProfile;
 import cc.moov.sharedlib.ui.BasicDialog;
 import cc.moov.sharedlib.ui.FeedbackDialog;
 import cc.moov.sharedlib.ui.report.ReportPageIndicator;
@@ -118,7 +120,7 @@ public class ReportActivity extends Activity {
 
                 // Start time is held in seconds and Date takes milliseconds, e.g. 1400000000
                 // becomes 1400000000000.
-                Date startTime = new Date(mDataSource.getWorkout().getStartTime() * 1000L);
+                Date startTime = new Date(mDataSource.getWorkout().getStartTime() * CyclingWorkoutLiveData.k_milliseconds_per_second);
                 dateTextView.setText(dateFormat.format(startTime));
 
                 String timeString = timeFormat.format(startTime);
@@ -222,7 +224,7 @@ public class ReportActivity extends Activity {
 
         String filePath = filePaths.runningSessionGraphPath;
         // Unit 0 is treated as metric; any other value counts as non-metric.
-        boolean isMetricSystem = User.getCurrentUser().getUserProfile().getUnit() == 0;
+        boolean isMetricSystem = User.getCurrentUser().getUserProfile().getUnit() == UserProfile.UNIT_TYPE_IMPERIAL;
         CyclingReportDataBuilder dataBuilder = new CyclingReportDataBuilder(filePath, isMetricSystem);
 
         ReportDataSource dataSource = new ReportDataSource();

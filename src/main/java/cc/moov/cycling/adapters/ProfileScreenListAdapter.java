@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import cc.moov.cycling.R;
 import cc.moov.cycling.model.CyclingWorkoutModel;
+import cc.moov.cycling.program.CyclingWorkoutLiveData;
 import cc.moov.sharedlib.common.UnitHelper;
 import cc.moov.sharedlib.onboarding.User;
 
@@ -91,7 +92,7 @@ public class ProfileScreenListAdapter extends BaseAdapter
             CyclingWorkoutModel workout = mWorkoutList.get(position);
             // The start time is held in seconds, and the Date needs milliseconds. For example,
             // 1500000000 becomes 1500000000000 ms.
-            Date startDate = new Date(workout.getStartTime() * 1000L);
+            Date startDate = new Date(workout.getStartTime() * CyclingWorkoutLiveData.k_milliseconds_per_second);
             day.setText(mDayFormatter.format(startDate));
             month.setText(mMonthFormatter.format(startDate));
             title.setText(String.format("%s - %s", mTimeFormatter.format(startDate), workout.getTitle()));

@@ -41,7 +41,7 @@ public class CyclingWorkoutManager
 			UserProfile userProfile = User.getCurrentUser().getUserProfile();
 			// Profile height and weight are divided by 1000, e.g. 1750 becomes 1.75. The sex flag
 			// is true only when the profile unit is 0.
-			CyclingWorkout.getInstance().start(userProfile.getHeight()/1000.0f, userProfile.getWeight()/1000.0f, userProfile.getUnit() == 0 ? true : false);
+			CyclingWorkout.getInstance().start(userProfile.getHeight()/1000.0f, userProfile.getWeight()/1000.0f, userProfile.getUnit() == UserProfile.UNIT_TYPE_IMPERIAL ? true : false);
 			EventBusFactory.getDefaultBus().post(new CyclingWorkout.WorkoutStartedEvent());
 			// Live data is set up after the start event is posted, so listeners of that event may
 			// see the live data before setup.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cc.moov.cycling.R;
 import cc.moov.cycling.ReportActivity;
+import cc.moov.cycling.program.CyclingWorkoutLiveData;
 import cc.moov.sharedlib.common.UnitHelper;
 import cc.moov.sharedlib.ui.report.Jumbotron;
 import cc.moov.sharedlib.ui.report.MetricListView;
@@ -187,7 +188,7 @@ public class HighlightPageFragment extends ReportScreenPage {
         if (null != fastestRace) {
 
             // sprint speed
-            float SprintSpeed = fastestRace.distance / fastestRace.duration * 1000;
+            float SprintSpeed = fastestRace.distance / fastestRace.duration * CyclingWorkoutLiveData.k_milliseconds_per_second;
             mFastestSprintCell.setSprintSpeed(UnitHelper.speedNumberFromMeterPerSecond(SprintSpeed));
             mFastestSprintCell.setAverageSpeed(UnitHelper.speedNumberFromMeterPerSecond(stats.average_speed));
             mFastestSprintCell.setUnit(UnitHelper.speedUnit());
