@@ -464,12 +464,12 @@ public class CyclingWorkoutSyncManager {
         String userIdString = String.format("%d", userId);
         // Per-user one-time flag. On the first sync for each user, all stored server update times
         // are cleared, so the next download starts from 0 and refetches every workout.
-        String IA4984FixKey = "kIA4984FixKey";
+        String serverUpdateTimeResetKey = "kIA4984FixKey";
 
         // clear the server update times once per user so that everything is synced again
-        if (!AppConfig.isKeySetForUser(IA4984FixKey, userIdString)) {
+        if (!AppConfig.isKeySetForUser(serverUpdateTimeResetKey, userIdString)) {
             WorkoutModel.clearServerUpdatedAt(CyclingWorkoutModel.class);
-            AppConfig.setKeyForUser(IA4984FixKey, userIdString);
+            AppConfig.setKeyForUser(serverUpdateTimeResetKey, userIdString);
         }
 
 
