@@ -223,9 +223,9 @@ public class ReportActivity extends Activity {
                         workout.getUserId(), workout.getStartTime(), workout.getSessionId());
 
         String filePath = filePaths.runningSessionGraphPath;
-        // Unit 0 is treated as metric; any other value counts as non-metric.
-        boolean isMetricSystem = User.getCurrentUser().getUserProfile().getUnit() == UserProfile.UNIT_TYPE_IMPERIAL;
-        CyclingReportDataBuilder dataBuilder = new CyclingReportDataBuilder(filePath, isMetricSystem);
+        // Only the imperial unit sets the flag; any other value counts as metric.
+        boolean isImperialUnit = User.getCurrentUser().getUserProfile().getUnit() == UserProfile.UNIT_TYPE_IMPERIAL;
+        CyclingReportDataBuilder dataBuilder = new CyclingReportDataBuilder(filePath, isImperialUnit);
 
         ReportDataSource dataSource = new ReportDataSource();
         dataSource.setReportData(dataBuilder);
