@@ -282,7 +282,7 @@ public class LiveScreenActivity extends Activity implements CyclingWorkoutLiveDa
                     abruptlyInsertFirmwareUpdateFlow();
                 }
                 @Override
-                public void onDismiss(BasicDialog finish) {
+                public void onDismiss(BasicDialog dlg) {
                 }
             });
 
@@ -367,7 +367,7 @@ public class LiveScreenActivity extends Activity implements CyclingWorkoutLiveDa
                 userSlidedToEnd();
             }
             @Override
-            public void onDismiss(BasicDialog finish) {
+            public void onDismiss(BasicDialog dlg) {
             }
         });
 

@@ -213,13 +213,13 @@ public class PowerGaugeView extends View
     private float spiralGradient(float angle)
     {
         final double r = this.mInnerLeftRadius - (angle - START_ANGLE) / (END_ANGLE - START_ANGLE) * (this.mInnerLeftRadius - this.mInnerRightRadius);
-        final double dr_dy = -(this.mInnerLeftRadius - this.mInnerRightRadius) / (END_ANGLE - START_ANGLE);
+        final double dr_da = -(this.mInnerLeftRadius - this.mInnerRightRadius) / (END_ANGLE - START_ANGLE);
         final double sin_a = Math.sin(angle / 180.0 * Math.PI);
         final double cos_a = Math.cos(angle / 180.0 * Math.PI);
 
         // Slope dy/dx of the spiral at the angle, found by differentiating x = r cos a and y = r
         // sin a.
-        return (float)((dr_dy * sin_a + r * cos_a) / (dr_dy * cos_a - r * sin_a));
+        return (float)((dr_da * sin_a + r * cos_a) / (dr_da * cos_a - r * sin_a));
     }
 
     private float intersectionX(float m1,

@@ -109,10 +109,10 @@ public class SlideToEndView extends RelativeLayout
         {
             // Dims the view behind to 40 % while the slider shows; hide restores it to full
             // opacity.
-            final ObjectAnimator animator2 = ObjectAnimator.ofFloat(mViewToFade, "alpha", 1.0f, 0.4f);
-            animator2.setDuration(350);
-            animator2.setInterpolator(new LinearInterpolator());
-            animator2.start();
+            final ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(mViewToFade, "alpha", 1.0f, 0.4f);
+            fadeAnimator.setDuration(350);
+            fadeAnimator.setInterpolator(new LinearInterpolator());
+            fadeAnimator.start();
         }
     }
 
@@ -157,10 +157,10 @@ public class SlideToEndView extends RelativeLayout
 
         if (mViewToFade != null)
         {
-            final ObjectAnimator animator2 = ObjectAnimator.ofFloat(mViewToFade, "alpha", 0.4f, 1.0f);
-            animator2.setDuration(350);
-            animator2.setInterpolator(new LinearInterpolator());
-            animator2.start();
+            final ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(mViewToFade, "alpha", 0.4f, 1.0f);
+            fadeAnimator.setDuration(350);
+            fadeAnimator.setInterpolator(new LinearInterpolator());
+            fadeAnimator.start();
         }
     }
 
@@ -238,11 +238,11 @@ public class SlideToEndView extends RelativeLayout
                 {
                     this.mVelocityTracker.addMovement(event);
                     this.mVelocityTracker.computeCurrentVelocity(1000);
-                    final double epsilon = 0.02;
+                    final double lookAheadSeconds = 0.02;
 
                     // Projects the finger 20 ms ahead using the release velocity in px/s, so a
                     // quick flick short of the end still counts.
-                    if (curX + this.mVelocityTracker.getXVelocity() * epsilon >= rightMost - leftMost)
+                    if (curX + this.mVelocityTracker.getXVelocity() * lookAheadSeconds >= rightMost - leftMost)
                     {
                         circleMoveToEnd();
 

@@ -316,18 +316,18 @@ public abstract class DetailGraphSpec {
         if (maxY == minY)
             maxY = minY + 2f;
 
-        GraphData detailView = new GraphData();
-        detailView.points = points;
-        detailView.minY = minY;
-        detailView.maxY = maxY;
-        detailView.minX = minX;
-        detailView.maxX = maxX;
-        detailView.scale = scale;
-        detailView.unit = unit;
+        GraphData graphData = new GraphData();
+        graphData.points = points;
+        graphData.minY = minY;
+        graphData.maxY = maxY;
+        graphData.minX = minX;
+        graphData.maxX = maxX;
+        graphData.scale = scale;
+        graphData.unit = unit;
         // 8dp of headroom so the top label and line aren't clipped at the top edge.
-        detailView.mTopMargin = 8.f * ApplicationContextReference.getContext().getResources().getDimension(R.dimen.dp_1);
+        graphData.mTopMargin = 8.f * ApplicationContextReference.getContext().getResources().getDimension(R.dimen.dp_1);
 
-        return detailView;
+        return graphData;
     }
 
     /**

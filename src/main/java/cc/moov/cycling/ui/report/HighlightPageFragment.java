@@ -184,11 +184,11 @@ public class HighlightPageFragment extends ReportScreenPage {
         }
 
         // fastest sprint
-        CyclingReportDataBuilder.Sprint fastestRace = mDataSource.getReportData().getFastestSprint();
-        if (null != fastestRace) {
+        CyclingReportDataBuilder.Sprint fastestSprint = mDataSource.getReportData().getFastestSprint();
+        if (null != fastestSprint) {
 
             // sprint speed
-            float SprintSpeed = fastestRace.distance / fastestRace.duration * CyclingWorkoutLiveData.k_milliseconds_per_second;
+            float SprintSpeed = fastestSprint.distance / fastestSprint.duration * CyclingWorkoutLiveData.k_milliseconds_per_second;
             mFastestSprintCell.setSprintSpeed(UnitHelper.speedNumberFromMeterPerSecond(SprintSpeed));
             mFastestSprintCell.setAverageSpeed(UnitHelper.speedNumberFromMeterPerSecond(stats.average_speed));
             mFastestSprintCell.setUnit(UnitHelper.speedUnit());
@@ -196,11 +196,11 @@ public class HighlightPageFragment extends ReportScreenPage {
             metricListView = mFastestSprintCell.getMetricListView();
             metricListView.setItemCount(3);
             metricListView.setTitle(0, String.format("start %s", UnitHelper.distanceUnitShort()));
-            metricListView.setContent(0, UnitHelper.distanceFromMeter(fastestRace.startDistance));
+            metricListView.setContent(0, UnitHelper.distanceFromMeter(fastestSprint.startDistance));
             metricListView.setTitle(1, "duration");
-            metricListView.setContent(1, UnitHelper.timeFromMilliseconds(fastestRace.duration));
+            metricListView.setContent(1, UnitHelper.timeFromMilliseconds(fastestSprint.duration));
             metricListView.setTitle(2, "cadence");
-            metricListView.setContent(2, String.format("%.0f", fastestRace.cadence / 2.0f));
+            metricListView.setContent(2, String.format("%.0f", fastestSprint.cadence / 2.0f));
             somethingShown = true;
         } else {
             mFastestSprintCell.setVisibility(View.GONE);

@@ -116,11 +116,11 @@ public class SplitMapHelper
 	public static Bitmap markerIcon(String text, boolean selected)
 	{
 		// A 16×14dp bitmap. The box is 12dp tall and the remaining 2dp hold the pointer.
-		float size = 16 * s1dp;
-		float size2 = 14 * s1dp;
-		float size3 = 12 * s1dp;
+		float markerWidth = 16 * s1dp;
+		float markerHeight = 14 * s1dp;
+		float boxHeight = 12 * s1dp;
 		
-		Bitmap newBitmap = Bitmap.createBitmap((int) size, (int) size2, Bitmap.Config.ARGB_8888);
+		Bitmap newBitmap = Bitmap.createBitmap((int) markerWidth, (int) markerHeight, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(newBitmap);
 		
 		// Builds the paints lazily if init has not run yet; s1dp must already be set for the sizes
@@ -132,7 +132,7 @@ public class SplitMapHelper
 		sTextPaint.getTextBounds(text, 0, text.length(), sRect);
 		// The text is centred horizontally. The baseline is offset by 7dp within the 12dp box,
 		// because drawText positions by baseline.
-		c.drawText(text, (size - sRect.width()) / 2.f, (size3 - sRect.height()) / 2.f + 7 * s1dp, sTextPaint);
+		c.drawText(text, (markerWidth - sRect.width()) / 2.f, (boxHeight - sRect.height()) / 2.f + 7 * s1dp, sTextPaint);
 		
 		return newBitmap;
 	}
@@ -158,9 +158,9 @@ public class SplitMapHelper
 	 */
 	private static void initializePaints()
 	{
-		float size = 16 * s1dp;
-		float size2 = 14 * s1dp;
-		float size3 = 12 * s1dp;
+		float markerWidth = 16 * s1dp;
+		float markerHeight = 14 * s1dp;
+		float boxHeight = 12 * s1dp;
 		
 		if (sNonSelectedBackgroundPaint == null)
 		{
@@ -194,20 +194,20 @@ public class SplitMapHelper
 		{
 			// Box with cut corners and a pointer at the bottom centre
 			sMarkerPath = new Path();
-			sMarkerPath.moveTo(size / 2, size2);
-			// The pointer sides slope inward by size2 - size3 (2dp), so the pointer is 4dp wide at
+			sMarkerPath.moveTo(markerWidth / 2, markerHeight);
+			// The pointer sides slope inward by markerHeight - boxHeight (2dp), so the pointer is 4dp wide at
 			// the box and 2dp tall.
-			sMarkerPath.lineTo(size / 2 + size2 - size3, size3);
+			sMarkerPath.lineTo(markerWidth / 2 + markerHeight - boxHeight, boxHeight);
 			// The corners are cut by 1dp to round the box.
-			sMarkerPath.lineTo(size - 1 * s1dp, size3);
-			sMarkerPath.lineTo(size, size3 - 1 * s1dp);
-			sMarkerPath.lineTo(size, 1 * s1dp);
-			sMarkerPath.lineTo(size - 1 * s1dp, 0);
+			sMarkerPath.lineTo(markerWidth - 1 * s1dp, boxHeight);
+			sMarkerPath.lineTo(markerWidth, boxHeight - 1 * s1dp);
+			sMarkerPath.lineTo(markerWidth, 1 * s1dp);
+			sMarkerPath.lineTo(markerWidth - 1 * s1dp, 0);
 			sMarkerPath.lineTo(1 * s1dp, 0);
 			sMarkerPath.lineTo(0, 1 * s1dp);
-			sMarkerPath.lineTo(0, size3 - 1 * s1dp);
-			sMarkerPath.lineTo(1 * s1dp, size3);
-			sMarkerPath.lineTo(size / 2 - size2 + size3, size3);
+			sMarkerPath.lineTo(0, boxHeight - 1 * s1dp);
+			sMarkerPath.lineTo(1 * s1dp, boxHeight);
+			sMarkerPath.lineTo(markerWidth / 2 - markerHeight + boxHeight, boxHeight);
 			sMarkerPath.close();
 		}
 		
