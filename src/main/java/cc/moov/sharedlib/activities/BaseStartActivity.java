@@ -116,12 +116,12 @@ public abstract class BaseStartActivity extends Activity
         setContentView(R.layout.activity_start);
         ButterKnife.inject(this);
 
-        tapMoovTextView = (TextView) ButterKnife.findById(this, R.id.text_tap_moov);
-        avatar = (CircleImageView) ButterKnife.findById(this, R.id.avatar);
-        pressMoovTextView = (TextView) ButterKnife.findById(this, R.id.text_press_moov);
-        btnClickMoov = (ImageView) ButterKnife.findById(this, R.id.button_click_moov);
-        btnGo = (TextView) ButterKnife.findById(this, R.id.button_go);
-        deviceLiveView = (DeviceLiveView) ButterKnife.findById(this, R.id.device_live_view);
+        tapMoovTextView = ButterKnife.findById(this, R.id.text_tap_moov);
+        avatar = ButterKnife.findById(this, R.id.avatar);
+        pressMoovTextView = ButterKnife.findById(this, R.id.text_press_moov);
+        btnClickMoov = ButterKnife.findById(this, R.id.button_click_moov);
+        btnGo = ButterKnife.findById(this, R.id.button_go);
+        deviceLiveView = ButterKnife.findById(this, R.id.device_live_view);
 
 
 

@@ -335,7 +335,7 @@ public class DeviceConnectionActivity extends Activity {
 				public void onClick(View view) {
 					// Reads the device at click time from mDevices, which refreshList may have
 					// rebuilt since this row was bound.
-					BleDevice dev = (BleDevice) mDevices.get(position);
+					BleDevice dev = mDevices.get(position);
 					setupNewDevice(dev.getMoreInfo().central_device_id, true);
 				}
 			});

@@ -41,7 +41,7 @@ public abstract class BaseForgotActivity extends Activity {
 		speechText = (TextView) findViewById(R.id.speechText);
 		editEmailView = (FloatLabel) findViewById(R.id.edit_email);
 		btnGetPasswordView = (Button) findViewById(R.id.btnGetPassword);
-		footerView = (View) findViewById(R.id.footer);
+		footerView = findViewById(R.id.footer);
 		speechTextView = (TextView) findViewById(R.id.speechText);
 
 		MoovActionBarUtils.Setup(this, R.string.title_activity_forgot);

@@ -67,12 +67,12 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 
 		editPasswordView = (FloatLabel) findViewById(R.id.edit_password);
 		editEmailView = (FloatLabel) findViewById(R.id.edit_email);
-		editPasswordContainerView = (View) findViewById(R.id.edit_password_container);
+		editPasswordContainerView = findViewById(R.id.edit_password_container);
 		btnNewToMoov = (Button) findViewById(R.id.btnNewToMoov);
 		btnForgot = (Button) findViewById(R.id.btnForgot);
 		speechTextView = (TextView) findViewById(R.id.speechText);
-		separatorView = (View) findViewById(R.id.separator);
-		btnFacebookView = (View) findViewById(R.id.btnFacebook);
+		separatorView = findViewById(R.id.separator);
+		btnFacebookView = findViewById(R.id.btnFacebook);
 		footerView = (TextView) findViewById(R.id.footer);
 		characterView = (CharacterView) findViewById(R.id.character);
 
