@@ -519,9 +519,9 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
             {
                 // Code 743 means the account already exists; the same credentials are used to log
                 // in and continue with that user's profile.
-                if (error == 743) // Account exists
+                if (error == UserApiHelper.ERROR_ACCOUNT_EXIST) // Account exists
                 {
-                    OutputGlobals.cloud("got error = %d, try to login and proceed registering with that user, email: %s", 743, mEmail);
+                    OutputGlobals.cloud("got error = %d, try to login and proceed registering with that user, email: %s", UserApiHelper.ERROR_ACCOUNT_EXIST, mEmail);
                     // Do login instead
                     UserApiHelper.loginWithEmail(mEmail, mPassword, new UserApiHelper.LoginCompletionHandler()
                     {
@@ -537,7 +537,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
                             progressDialog.dismiss();
                             // A failed fallback login reports the original 743 error, not the
                             // login error.
-                            ErrorMessageHelper.dialogFromErrorCode(BaseDetailsActivity.this, 743).show();
+                            ErrorMessageHelper.dialogFromErrorCode(BaseDetailsActivity.this, UserApiHelper.ERROR_ACCOUNT_EXIST).show();
                         }
                     });
 

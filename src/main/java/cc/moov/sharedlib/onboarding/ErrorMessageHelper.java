@@ -33,7 +33,7 @@ public class ErrorMessageHelper {
 
         ErrorMessageHelper errorMessageHelper;
         switch (error) {
-            case 746:
+            case UserApiHelper.ERROR_INVALID_ACCESS_TOKEN:
                 errorMessageHelper = new ErrorMessageHelper("An error occured", "Unknown error, please retry");
                 break;
             case 734:
@@ -45,10 +45,10 @@ public class ErrorMessageHelper {
             case 744:
                 errorMessageHelper = new ErrorMessageHelper("Failed", "Invalid email address");
                 break;
-            case 743:
+            case UserApiHelper.ERROR_ACCOUNT_EXIST:
                 errorMessageHelper = new ErrorMessageHelper("Failed", "Email already taken, please try again");
                 break;
-            case 745:
+            case UserApiHelper.ERROR_ACCESS_DENIED:
                 errorMessageHelper = new ErrorMessageHelper("Login failed", "Please check that your email address and password are correct.");
                 break;
 

@@ -59,7 +59,7 @@ public class UserUIHelper {
                     d.setOKButtonText("OK");
                     String errorMsg = "There was a problem connecting to Facebook. Make sure you are connected to the internet and are logged in to Facebook.";
                     // 1002: the Facebook account has no usable email
-                    if (errCode == 1002)
+                    if (errCode == UserApiHelper.ERROR_FACEBOOK_NO_EMAIL)
                         errorMsg = "There was a problem connecting to Facebook. Please register and log in your email in Facebook before using it to log into Moov.";
                     d.setMessage(errorMsg);
                     d.show();
