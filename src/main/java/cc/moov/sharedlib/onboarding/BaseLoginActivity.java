@@ -250,7 +250,7 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 			couldSubmit = false;
 		} else if (Patterns.EMAIL_ADDRESS.matcher(email).matches() == false) {
 			couldSubmit = false;
-		} else if (password.length() < 6) {
+		} else if (password.length() < Constant.MINIMUM_PASSWORD_LENGHT) {
 			couldSubmit = false;
 		}
 
