@@ -119,7 +119,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
 
         // Gender code 2 is female; every other value, including unset, shows as male. saveSettings
         // writes 2 or 1 back.
-        if (profile.getGender() == 2) {
+        if (profile.getGender() == UserProfile.GENDER_FEMALE) {
             femaleButton.setChecked(true);
         } else {
             maleButton.setChecked(true);
@@ -148,7 +148,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
 
         // A height of zero or less means unset and shows the label instead.
         if (profile.getHeight() > 0) {
-            if (profile.getHeightUnit() == 1) {
+            if (profile.getHeightUnit() == UserProfile.UNIT_TYPE_METRIC) {
                 // Height is stored in millimetres despite the variable name; for example 1755
                 // gives "1m 75cm" (1755/1000 = 1, 1755/10 % 100 = 75).
                 int heightInCm = (int) profile.getHeight();
@@ -163,7 +163,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
             editHeightView.setText(R.string.label_height);
         }
         if (profile.getWeight() > 0) {
-            if (profile.getWeightUnit() == 1) {
+            if (profile.getWeightUnit() == UserProfile.UNIT_TYPE_METRIC) {
                 // Weight is stored in grams; metric truncates to whole kilograms, so 70900 g shows
                 // 70 kg.
                 editWeightView.setText(String.format("%d kg", (int) (profile.getWeight() / 1000)));
@@ -203,7 +203,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
                 HeightPickerDialog dlg = new HeightPickerDialog();
                 dlg.setHeightSelectedListener(BaseSettingsActivity.this);
                 if (profile.getHeight() > 0) {
-                    dlg.setHeight(profile.getHeight(), profile.getHeightUnit() == 1);
+                    dlg.setHeight(profile.getHeight(), profile.getHeightUnit() == UserProfile.UNIT_TYPE_METRIC);
                 }
                 dlg.show(fm, "dialog_height_picker");
                 dismissKeyboardAndLoseFocus();
@@ -217,7 +217,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
                 WeightPickerDialog dlg = new WeightPickerDialog();
                 dlg.setWeightSelectedListener(BaseSettingsActivity.this);
                 if (profile.getWeight() > 0) {
-                    dlg.setWeight(profile.getWeight(), profile.getWeightUnit() == 1);
+                    dlg.setWeight(profile.getWeight(), profile.getWeightUnit() == UserProfile.UNIT_TYPE_METRIC);
                 }
                 dlg.show(fm, "dialog_height_picker");
                 dismissKeyboardAndLoseFocus();
@@ -371,14 +371,14 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
         editHeightView.setText(display);
         User.getCurrentUser().getUserProfile().setHeight(heightInMillimeter);
         // Unit flag: 1 is metric and 0 is imperial, the same encoding onCreate reads.
-        User.getCurrentUser().getUserProfile().setHeightUnit(isInMetric ? 1 : 0);
+        User.getCurrentUser().getUserProfile().setHeightUnit(isInMetric ? UserProfile.UNIT_TYPE_METRIC : UserProfile.UNIT_TYPE_IMPERIAL);
     }
 
     @Override
     public void onWeightSelected(String display, float weightInGram, boolean isInMetric) {
         editWeightView.setText(display);
         User.getCurrentUser().getUserProfile().setWeight(weightInGram);
-        User.getCurrentUser().getUserProfile().setWeightUnit(isInMetric ? 1 : 0);
+        User.getCurrentUser().getUserProfile().setWeightUnit(isInMetric ? UserProfile.UNIT_TYPE_METRIC : UserProfile.UNIT_TYPE_IMPERIAL);
     }
 
     public void onLogoutClicked() {
@@ -400,10 +400,10 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
         UserProfile profile = User.getCurrentUser().getUserProfile();
         // Toggles between 1 (kilometres) and 0 (miles); this change is persisted by saveSettings
         // along with the rest.
-        if (profile.getUnit() == 1) {
-            profile.setUnit(0);
+        if (profile.getUnit() == UserProfile.UNIT_TYPE_METRIC) {
+            profile.setUnit(UserProfile.UNIT_TYPE_IMPERIAL);
         } else {
-            profile.setUnit(1);
+            profile.setUnit(UserProfile.UNIT_TYPE_METRIC);
         }
         updateUnitDisplay();
     }
@@ -465,7 +465,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
 
     protected void updateUnitDisplay() {
         UserProfile profile = User.getCurrentUser().getUserProfile();
-        if (profile.getUnit() == 1) {
+        if (profile.getUnit() == UserProfile.UNIT_TYPE_METRIC) {
             unitDisplay.setText("kilometers");
         } else {
             unitDisplay.setText("miles");
@@ -492,7 +492,7 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
 
             profile.setName(editNameView.getEditText().getText().toString());
             profile.setLocation(editLocationView.getEditText().getText().toString());
-            profile.setGender(femaleButton.isChecked() ? 2 : 1);
+            profile.setGender(femaleButton.isChecked() ? UserProfile.GENDER_FEMALE : UserProfile.GENDER_MALE);
             profile.saveToPreference();
             profile.syncChangesToServer(null);
         }

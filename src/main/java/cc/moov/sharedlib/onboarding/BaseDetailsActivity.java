@@ -126,7 +126,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
                 rawProfile.name = editNameView.getEditText().getText().toString();
                 // Gender code: 1 male, 2 female, 0 none selected, which checkForError treats as
                 // missing.
-                rawProfile.gender = maleButton.isChecked() ? 1 : (femaleButton.isChecked() ? 2 : 0);
+                rawProfile.gender = maleButton.isChecked() ? UserProfile.GENDER_MALE : (femaleButton.isChecked() ? UserProfile.GENDER_FEMALE : UserProfile.GENDER_UNSPECIFIED);
                 rawProfile.height = mHeightInMillimeter;
                 rawProfile.heightUnit = mHeightUnit;
                 rawProfile.weight = mWeightInGram;
@@ -233,7 +233,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
                 dlg.setHeightSelectedListener(BaseDetailsActivity.this);
 
                 if(mHeightInMillimeter > 0 && mHeightUnit >= 0)
-                    dlg.setHeight(mHeightInMillimeter, mHeightUnit==1);
+                    dlg.setHeight(mHeightInMillimeter, mHeightUnit==UserProfile.UNIT_TYPE_METRIC);
 
                 dlg.show(fm, "dialog_height_picker");
             }
@@ -248,7 +248,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
                 WeightPickerDialog dlg = new WeightPickerDialog();
                 dlg.setWeightSelectedListener(BaseDetailsActivity.this);
                 if(mWeightInGram > 0 && mWeightUnit >= 0)
-                    dlg.setWeight(mWeightInGram, mWeightUnit==1);
+                    dlg.setWeight(mWeightInGram, mWeightUnit==UserProfile.UNIT_TYPE_METRIC);
 
                 // Uses the same tag as the height dialog.
                 dlg.show(fm, "dialog_height_picker");
@@ -437,7 +437,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
         editHeightView.setText(heightText);
         mHeightInMillimeter = heightInMillimeter;
         // Unit code 1 means metric, 0 imperial; the picker is pre-filled with mHeightUnit==1.
-        mHeightUnit = isMetricUnit ? 1 : 0;
+        mHeightUnit = isMetricUnit ? UserProfile.UNIT_TYPE_METRIC : UserProfile.UNIT_TYPE_IMPERIAL;
         setGoActionState();
     }
 
@@ -447,7 +447,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
         weightConfigured = true;
         editWeightView.setText(weightText);
         mWeightInGram = weightInGram;
-        mWeightUnit = isMetricUnit ? 1 : 0;
+        mWeightUnit = isMetricUnit ? UserProfile.UNIT_TYPE_METRIC : UserProfile.UNIT_TYPE_IMPERIAL;
         setGoActionState();
     }
 
@@ -618,7 +618,7 @@ public abstract class BaseDetailsActivity extends BaseTalkActivity implements Up
                 return "Please enter your name.";
             }
 
-            if (gender == 0)
+            if (gender == UserProfile.GENDER_UNSPECIFIED)
             {
                 return "Please select your gender.";
             }

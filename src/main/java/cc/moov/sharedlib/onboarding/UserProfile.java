@@ -222,7 +222,7 @@ public class UserProfile implements Serializable {
      */
     public boolean isComplete() {
         // true when all required profile fields are set
-        return (mBirthday != null && mGender != 0 && mWeight != 0.0F && mHeight != 0.0F && mName != null);
+        return (mBirthday != null && mGender != GENDER_UNSPECIFIED && mWeight != 0.0F && mHeight != 0.0F && mName != null);
     }
 
     public boolean isDirty() {
@@ -407,7 +407,7 @@ public class UserProfile implements Serializable {
         if (mGender != oldProfile.mGender) {
             // Only GENDER_MALE is sent as 1. Both GENDER_FEMALE and GENDER_UNSPECIFIED are sent as
             // 0.
-            obj.addProperty("gender", mGender == 1? 1: 0);
+            obj.addProperty("gender", mGender == GENDER_MALE? 1: 0);
             hasDiff = true;
         }
         if (mHeight != oldProfile.mHeight) {

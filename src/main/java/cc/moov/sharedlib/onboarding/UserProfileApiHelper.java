@@ -44,9 +44,9 @@ public class UserProfileApiHelper {
                     // Any gender other than 1, including 0 or an unset value, becomes 2 on the
                     // client, so a profile from here always carries 1 or 2.
                     if (returnedGender != 1) {
-                        userProfile.setGender(2);
+                        userProfile.setGender(UserProfile.GENDER_FEMALE);
                     } else {
-                        userProfile.setGender(1);
+                        userProfile.setGender(UserProfile.GENDER_MALE);
                     }
                     userProfile.setHeight(fetchProfileResponse.getHeight());
                     userProfile.setWeight(fetchProfileResponse.getWeight());
@@ -55,21 +55,21 @@ public class UserProfileApiHelper {
 
                     // Server and client choose different final ints to represent units
                     if (fetchProfileResponse.getUnit() == 0)
-                        userProfile.setUnit(1);
+                        userProfile.setUnit(UserProfile.UNIT_TYPE_METRIC);
                     else if (fetchProfileResponse.getUnit() == 1)
-                        userProfile.setUnit(0);
+                        userProfile.setUnit(UserProfile.UNIT_TYPE_IMPERIAL);
 
                     // A unit value outside 0 and 1 is not copied, leaving the new profile's
                     // default in place.
                     if (fetchProfileResponse.getHeightUnit() == 0)
-                        userProfile.setHeightUnit(1);
+                        userProfile.setHeightUnit(UserProfile.UNIT_TYPE_METRIC);
                     else if (fetchProfileResponse.getHeightUnit() == 1)
-                        userProfile.setHeightUnit(0);
+                        userProfile.setHeightUnit(UserProfile.UNIT_TYPE_IMPERIAL);
 
                     if (fetchProfileResponse.getWeightUnit() == 0)
-                        userProfile.setWeightUnit(1);
+                        userProfile.setWeightUnit(UserProfile.UNIT_TYPE_METRIC);
                     else if (fetchProfileResponse.getWeightUnit() == 1)
-                        userProfile.setWeightUnit(0);
+                        userProfile.setWeightUnit(UserProfile.UNIT_TYPE_IMPERIAL);
 
                     // The server sends seconds since the epoch while Date takes milliseconds, so
                     // 86400 becomes 86400000, one day after the epoch.
@@ -121,9 +121,9 @@ public class UserProfileApiHelper {
 
                     int returnedGender = fetchProfileResponse.getGender();
                     if (returnedGender != 1) {
-                        userProfile.setGender(2);
+                        userProfile.setGender(UserProfile.GENDER_FEMALE);
                     } else {
-                        userProfile.setGender(1);
+                        userProfile.setGender(UserProfile.GENDER_MALE);
                     }
                     userProfile.setHeight(fetchProfileResponse.getHeight());
                     userProfile.setWeight(fetchProfileResponse.getWeight());
@@ -132,19 +132,19 @@ public class UserProfileApiHelper {
 
                     // Server and client choose different final ints to represent units
                     if (fetchProfileResponse.getUnit() == 0)
-                        userProfile.setUnit(1);
+                        userProfile.setUnit(UserProfile.UNIT_TYPE_METRIC);
                     else if (fetchProfileResponse.getUnit() == 1)
-                        userProfile.setUnit(0);
+                        userProfile.setUnit(UserProfile.UNIT_TYPE_IMPERIAL);
 
                     if (fetchProfileResponse.getHeightUnit() == 0)
-                        userProfile.setHeightUnit(1);
+                        userProfile.setHeightUnit(UserProfile.UNIT_TYPE_METRIC);
                     else if (fetchProfileResponse.getHeightUnit() == 1)
-                        userProfile.setHeightUnit(0);
+                        userProfile.setHeightUnit(UserProfile.UNIT_TYPE_IMPERIAL);
 
                     if (fetchProfileResponse.getWeightUnit() == 0)
-                        userProfile.setWeightUnit(1);
+                        userProfile.setWeightUnit(UserProfile.UNIT_TYPE_METRIC);
                     else if (fetchProfileResponse.getWeightUnit() == 1)
-                        userProfile.setWeightUnit(0);
+                        userProfile.setWeightUnit(UserProfile.UNIT_TYPE_IMPERIAL);
 
                     Date birthday = new Date(fetchProfileResponse.getBirthday() * 1000L);
                     userProfile.setBirthday(birthday);

@@ -36,7 +36,7 @@ public class UserProfileHelper {
         dict.put("heightUnit", String.format("%d", userProfile.getHeightUnit()));
 
         // optional state
-        if (userProfile.getGender() == 1 || userProfile.getGender() == 2)
+        if (userProfile.getGender() == UserProfile.GENDER_MALE || userProfile.getGender() == UserProfile.GENDER_FEMALE)
             dict.put("gender", String.format("%d", userProfile.getGender()));
         if (userProfile.getBirthday() != null)
             dict.put("birthday", stringFromDate(userProfile.getBirthday()));
@@ -60,9 +60,9 @@ public class UserProfileHelper {
         Map<String, String> dict = new HashMap<String, String>();
 
         // shared state
-        if (userProfile.getGender() == 1)
+        if (userProfile.getGender() == UserProfile.GENDER_MALE)
             dict.put("gender", "1");
-        else if (userProfile.getGender() == 2)
+        else if (userProfile.getGender() == UserProfile.GENDER_FEMALE)
             dict.put("gender", "0");
 
         if (userProfile.getBirthday() != null)
@@ -77,17 +77,17 @@ public class UserProfileHelper {
             dict.put("location", userProfile.getLocation());
 
         // the server uses swapped unit values: client 1 is sent as 0 and vice versa
-        if (userProfile.getUnit() == 1)
+        if (userProfile.getUnit() == UserProfile.UNIT_TYPE_METRIC)
             dict.put("unit", "0");
         else
             dict.put("unit", "1");
 
-        if (userProfile.getHeightUnit() == 1)
+        if (userProfile.getHeightUnit() == UserProfile.UNIT_TYPE_METRIC)
             dict.put("height_unit", "0");
         else
             dict.put("height_unit", "1");
 
-        if (userProfile.getWeightUnit() == 1)
+        if (userProfile.getWeightUnit() == UserProfile.UNIT_TYPE_METRIC)
             dict.put("weight_unit", "0");
         else
             dict.put("weight_unit", "1");
@@ -165,9 +165,9 @@ public class UserProfileHelper {
             int genderInt = Integer.parseInt(gender);
             // Server gender 0 becomes client 2; every other number becomes 1.
             if (genderInt == 0)
-                userProfile.setGender(2);
+                userProfile.setGender(UserProfile.GENDER_FEMALE);
             else
-                userProfile.setGender(1);
+                userProfile.setGender(UserProfile.GENDER_MALE);
         }
 
         if (dict.get("height") != null)
@@ -188,9 +188,9 @@ public class UserProfileHelper {
             // Unit values other than 0 or 1 are ignored, while the height and weight unit blocks
             // below map anything nonzero to 0.
             if (unitInt == 0) {
-                userProfile.setUnit(1);
+                userProfile.setUnit(UserProfile.UNIT_TYPE_METRIC);
             } else if (unitInt == 1) {
-                userProfile.setUnit(0);
+                userProfile.setUnit(UserProfile.UNIT_TYPE_IMPERIAL);
             }
         }
 
@@ -198,9 +198,9 @@ public class UserProfileHelper {
         if (height_unit != null) {
             int unitInt = Integer.parseInt(height_unit);
             if (unitInt == 0) {
-                userProfile.setHeightUnit(1);
+                userProfile.setHeightUnit(UserProfile.UNIT_TYPE_METRIC);
             } else {
-                userProfile.setHeightUnit(0);
+                userProfile.setHeightUnit(UserProfile.UNIT_TYPE_IMPERIAL);
             }
         }
 
@@ -208,9 +208,9 @@ public class UserProfileHelper {
         if (weight_unit != null) {
             int unitInt = Integer.parseInt(weight_unit);
             if (unitInt == 0) {
-                userProfile.setWeightUnit(1);
+                userProfile.setWeightUnit(UserProfile.UNIT_TYPE_METRIC);
             } else {
-                userProfile.setWeightUnit(0);
+                userProfile.setWeightUnit(UserProfile.UNIT_TYPE_IMPERIAL);
             }
         }
     }
@@ -231,15 +231,15 @@ public class UserProfileHelper {
 
             if (changesDict.get("unit") != null) {
                 int unit = Integer.parseInt(changesDict.get("unit"));
-                if (unit == 1)
+                if (unit == UserProfile.UNIT_TYPE_METRIC)
                     dict.put("unit", "0");
-                else if (unit == 0)
+                else if (unit == UserProfile.UNIT_TYPE_IMPERIAL)
                     dict.put("unit", "1");
             }
 
             if (changesDict.get("heightUnit") != null) {
                 int heighUnit = Integer.parseInt(changesDict.get("heightUnit"));
-                if (heighUnit == 1)
+                if (heighUnit == UserProfile.UNIT_TYPE_METRIC)
                     dict.put("height_unit", "0");
                 else
                     dict.put("height_unit", "1");
@@ -247,7 +247,7 @@ public class UserProfileHelper {
 
             if (changesDict.get("weightUnit") != null) {
                 int weightUnit = Integer.parseInt(changesDict.get("weightUnit"));
-                if (weightUnit == 1)
+                if (weightUnit == UserProfile.UNIT_TYPE_METRIC)
                     dict.put("weight_unit", "0");
                 else
                     dict.put("weight_unit", "1");
@@ -255,7 +255,7 @@ public class UserProfileHelper {
 
             if (changesDict.get("gender") != null) {
                 int gender = Integer.parseInt(changesDict.get("gender"));
-                if (gender == 1)
+                if (gender == UserProfile.GENDER_MALE)
                     dict.put("gender", "1");
                 else
                     dict.put("gender", "0");
