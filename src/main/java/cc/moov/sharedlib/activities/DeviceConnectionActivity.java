@@ -542,7 +542,7 @@ public class DeviceConnectionActivity extends Activity {
 			BleDevice dev = mBluetoothLeService.findBleDevice(centralDeviceId);
 			if (dev != null) {
 				// 255 and 0 are battery states without a usable level
-				if (dev.getMoreInfo().battery_status != 255) {
+				if (dev.getMoreInfo().battery_status != BleDevice.BATTERY_STATUS_UNKNOWN) {
 					if (dev.getMoreInfo().battery_status != 0) {
 						if (dev.getMoreInfo().isBatteryLow() && mPendingBatteryWarnings.contains(centralDeviceId)) {
 							final int _centralDeviceId = centralDeviceId;
@@ -591,7 +591,7 @@ public class DeviceConnectionActivity extends Activity {
 
 	private void playBatteryLowSoundEffect() {
 		// The argument is passed through unchanged to SoundEffect.
-		SoundEffect.getInstance().playSystemSound(1);
+		SoundEffect.getInstance().playSystemSound(SoundEffect.SYSTEM_SOUND_BATTERY_LOW);
 	}
 
 	private void setupNewDevice(int centralDeviceId, boolean triggeredByUser) {
