@@ -149,10 +149,10 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
         // A height of zero or less means unset and shows the label instead.
         if (profile.getHeight() > 0) {
             if (profile.getHeightUnit() == UserProfile.UNIT_TYPE_METRIC) {
-                // Height is stored in millimetres despite the variable name; for example 1755
+                // Height is stored in millimetres; for example 1755
                 // gives "1m 75cm" (1755/1000 = 1, 1755/10 % 100 = 75).
-                int heightInCm = (int) profile.getHeight();
-                editHeightView.setText(String.format("%dm %dcm", heightInCm / 1000, heightInCm / 10 % 100));
+                int heightInMillimeter = (int) profile.getHeight();
+                editHeightView.setText(String.format("%dm %dcm", heightInMillimeter / 1000, heightInMillimeter / 10 % 100));
             } else {
                 // Millimetres to whole inches, rounded: 1755 / 25.4 + 0.5 = 69.6, which gives 69,
                 // shown as 5' 9".
@@ -388,10 +388,10 @@ public abstract class BaseSettingsActivity extends Activity implements UpdatePho
                 PackageManager pm = getPackageManager();
                 // Relaunches the app's own entry activity in a fresh task, clearing every screen
                 // left over from the logged-out session.
-                Intent mStartActivity = pm.getLaunchIntentForPackage(getPackageName());
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent launchIntent = pm.getLaunchIntentForPackage(getPackageName());
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                startActivity(mStartActivity);
+                startActivity(launchIntent);
             }
         });
     }
