@@ -47,7 +47,7 @@ public abstract class BaseForgotActivity extends Activity {
 		MoovActionBarUtils.Setup(this, R.string.title_activity_forgot);
 
 		MoovActionBarUtils.UpAction(this, new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseForgotActivity.this.finish();
 			}
 		});
@@ -68,7 +68,7 @@ public abstract class BaseForgotActivity extends Activity {
 		User.registerFinishOnLoginEvent(this);
 
 		btnGetPasswordView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseForgotActivity.this.getPasswordClicked();
 			}
 		});

@@ -81,7 +81,7 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 
 		MoovActionBarUtils.Setup(this, R.string.title_activity_login);
 		MoovActionBarUtils.UpAction(this, new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				Intent intent = new Intent(BaseLoginActivity.this, getIntroActivityClass());
 				startActivity(intent);
 				finish();
@@ -89,7 +89,7 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 		});
 
 		this.goAction = MoovActionBarUtils.GoAction(this, new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				final ProgressDialog progressDialog = new ProgressDialog(BaseLoginActivity.this);
 				progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -195,9 +195,9 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 			}
 
 			@Override
-			public void updateDrawState(TextPaint paramTextPaint) {
-				paramTextPaint.setColor(getResources().getColor(R.color.MoovBlack_39));
-				paramTextPaint.setUnderlineText(false);
+			public void updateDrawState(TextPaint textPaint) {
+				textPaint.setColor(getResources().getColor(R.color.MoovBlack_39));
+				textPaint.setUnderlineText(false);
 			}
 
 		}, 57, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -210,9 +210,9 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 			}
 
 			@Override
-			public void updateDrawState(TextPaint paramTextPaint) {
-				paramTextPaint.setColor(getResources().getColor(R.color.MoovBlack_39));
-				paramTextPaint.setUnderlineText(false);
+			public void updateDrawState(TextPaint textPaint) {
+				textPaint.setColor(getResources().getColor(R.color.MoovBlack_39));
+				textPaint.setUnderlineText(false);
 			}
 
 		}, 89, 102, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -222,19 +222,19 @@ public abstract class BaseLoginActivity extends BaseTalkActivity {
 		footerView.setMovementMethod(LinkMovementMethod.getInstance());
 
 		this.btnForgot.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseLoginActivity.this.forgotClicked();
 			}
 		});
 
 		this.btnNewToMoov.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseLoginActivity.this.newToMoovClicked();
 			}
 		});
 
 		btnFacebookView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseLoginActivity.this.facebookConnectClicked();
 			}
 		});
