@@ -41,13 +41,13 @@ public abstract class BaseForgotActivity extends Activity {
 		speechText = (TextView) findViewById(R.id.speechText);
 		editEmailView = (FloatLabel) findViewById(R.id.edit_email);
 		btnGetPasswordView = (Button) findViewById(R.id.btnGetPassword);
-		footerView = (View) findViewById(R.id.footer);
+		footerView = findViewById(R.id.footer);
 		speechTextView = (TextView) findViewById(R.id.speechText);
 
 		MoovActionBarUtils.Setup(this, R.string.title_activity_forgot);
 
 		MoovActionBarUtils.UpAction(this, new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseForgotActivity.this.finish();
 			}
 		});
@@ -68,7 +68,7 @@ public abstract class BaseForgotActivity extends Activity {
 		User.registerFinishOnLoginEvent(this);
 
 		btnGetPasswordView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				BaseForgotActivity.this.getPasswordClicked();
 			}
 		});
