@@ -28,7 +28,7 @@ public class AltimeterManager implements AltimeterBridge.AltimeterBridgeHandler,
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         // The bridge forwards its start, stop and isAvailable calls here, so those work only after
         // this line.
-        AltimeterBridge.setLocationBridgeHandler(this);
+        AltimeterBridge.setAltimeterBridgeHandler(this);
     }
 
     @Override

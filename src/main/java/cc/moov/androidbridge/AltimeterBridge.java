@@ -15,7 +15,7 @@ public class AltimeterBridge {
     /**
      * Must be called before start, stop or isAvailable, which otherwise throw on a null handler.
      */
-    public static void setLocationBridgeHandler(AltimeterBridgeHandler altimeterBridgeHandler) {
+    public static void setAltimeterBridgeHandler(AltimeterBridgeHandler altimeterBridgeHandler) {
         sAltimeterBridgeHandler = altimeterBridgeHandler;
     }
 
