@@ -50,7 +50,7 @@ public class AltimeterManager implements AltimeterBridge.AltimeterBridgeHandler,
     }
 
     @Override
-    public void onAccuracyChanged(Sensor arg0, int arg1) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

@@ -11,7 +11,7 @@ public class BleBridge {
      * The handler passes status back; the read callback also passes the value it read.
      */
     public interface BleOperationCallback {
-        void call(byte[] uuidBytes, int status);
+        void call(byte[] value, int status);
     }
 
     public interface BleBridgeHandler {
