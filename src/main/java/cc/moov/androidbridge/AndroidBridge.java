@@ -98,8 +98,7 @@ public class AndroidBridge {
     public static void calibrateTime() {
         int count = 10;
         while (count-- > 0) {
-            long nanoTime = System.nanoTime();
-            nativeCalibrateTime(nanoTime);
+            nativeCalibrateTime(System.nanoTime());
         }
     }
 

@@ -34,8 +34,7 @@ public class Experiment {
      * 5.
      */
     public static void callWithCallback(int a, int b, long callbackHandle) {
-        int result = a+b;
-        nativeCallback(callbackHandle, result);
+        nativeCallback(callbackHandle, a+b);
     }
 
     public static native void nativeCallback(long callbackHandle, int result);
