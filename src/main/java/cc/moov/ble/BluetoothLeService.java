@@ -554,7 +554,7 @@ public class BluetoothLeService extends Service implements BleBridge.BleBridgeHa
             onMain(gatt, new Runnable() {
                 @Override
                 public void run() {
-                    BleBridge.nativeCharacteristicNotifyHandler(mDev.getUuid(), service, characteristic, data, 0, timestamp);
+                    BleBridge.nativeCharacteristicNotifyHandler(mDev.getUuid(), service, characteristic, data, BluetoothGatt.GATT_SUCCESS, timestamp);
                 }
             });
         }
