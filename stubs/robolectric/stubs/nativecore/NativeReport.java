@@ -165,7 +165,7 @@ public final class NativeReport {
             s.average_grade = s.distance > 0 ? (lastElevation - first) / s.distance : 0;
             s.steepest_grade = steepestGrade();
         }
-        s.route_difficulty = s.distance > 0 ? Math.min(10f, s.elevation_gain / (s.distance / 1000f) / 10f) : 0;
+        s.route_difficulty = s.distance > 0 ? Math.min(10f, s.elevation_gain / (s.distance / METRES_PER_KM) / 10f) : 0;
         return s;
     }
 

@@ -389,7 +389,7 @@ public final class NativeWorkout {
     }
 
     private float calories() {
-        return (float) (mWork / EFFICIENCY / 4184.0);
+        return (float) (mWork / EFFICIENCY / NativeReport.JOULES_PER_KCAL);
     }
 
     private String record(long tMs, float cadence, float power) {

@@ -7,6 +7,7 @@
 package stubs.nativecore;
 
 import android.util.Log;
+import cc.moov.OutputGlobals;
 import cc.moov.androidbridge.OutputMessageBridge;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,7 +18,7 @@ public class ShadowOutputMessageBridge {
     @Implementation
     protected static void nativeOutputMessage(String file, int line, int category, int level, String message) {
         // Levels as OutputGlobals names them: 1000 severe, 900 warning, 850 event, 800 info.
-        int priority = level >= 1000 ? Log.ERROR : level >= 900 ? Log.WARN : Log.INFO;
+        int priority = level >= OutputGlobals.OUTPUT_LEVEL_SEVERE ? Log.ERROR : level >= OutputGlobals.OUTPUT_LEVEL_WARNING ? Log.WARN : Log.INFO;
         Log.println(priority, "core", String.format("[%d/%d] %s:%d %s", category, level, file, line, message));
     }
 }

@@ -63,7 +63,7 @@ public final class StoredWorkout {
         row.setUserId(userId);
         row.setTitle(NativeWorkout.title(startWallMs));
         row.setWorkoutType(NativeWorkout.WORKOUT_TYPE_CYCLING);
-        row.setCalories((float) (work / NativeWorkout.EFFICIENCY / 4184.0));
+        row.setCalories((float) (work / NativeWorkout.EFFICIENCY / NativeReport.JOULES_PER_KCAL));
         row.setStartTime(startSec);
         row.setEndTime(startSec + seconds);
         row.setDuration(seconds);
