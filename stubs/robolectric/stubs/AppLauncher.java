@@ -345,7 +345,7 @@ public class AppLauncher {
             user.setAccessToken(server != null ? server.issueAccessToken(userId) : "local");
             user.setAccessTokenExpiryTime(System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
             UserProfile profile = new UserProfile();
-            profile.setUnit(1);
+            profile.setUnit(UserProfile.UNIT_TYPE_METRIC);
             user.setUserProfile(profile);
             User.setCurrentUser(user);
             System.out.println("signed in user " + userId + (server != null ? " (account of the server stand-in)" : " (local)"));

@@ -18,7 +18,7 @@ public final class SignedInUser {
         UserProfile profile = new UserProfile();
         profile.setUserId("1");
         profile.setName(name);
-        profile.setGender(1);
+        profile.setGender(UserProfile.GENDER_MALE);
         profile.setBirthday(new Date(0));
         profile.setHeight(1800);
         profile.setWeight(75000);

@@ -93,7 +93,7 @@ public class CloudJobsTest {
         waitFor(() -> loggedIn[0] != null);
         UserProfile profile = new UserProfile();
         profile.setUserId(mUserId);
-        profile.setUnit(1);
+        profile.setUnit(UserProfile.UNIT_TYPE_METRIC);
         profile.setWeight(75000);
         loggedIn[0].setUserProfile(profile);
         User.setCurrentUser(loggedIn[0]);

@@ -45,7 +45,7 @@ public class ReportActivityTest {
         user.setUserId("42");
         user.setAccessToken("token");
         UserProfile profile = new UserProfile();
-        profile.setUnit(1);
+        profile.setUnit(UserProfile.UNIT_TYPE_METRIC);
         profile.setWeight(75000);
         user.setUserProfile(profile);
         ReflectionHelpers.setStaticField(User.class, "sCurrentUser", user);
