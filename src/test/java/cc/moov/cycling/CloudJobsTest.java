@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.nativecore.NativeUploadQueue;
+import stubs.nativecore.NativeWorkout;
 import stubs.nativecore.StoredWorkout;
 import stubs.server.ServerStandIn;
 
@@ -131,7 +132,7 @@ public class CloudJobsTest {
         long user = Long.parseLong(mUserId);
         JsonObject onServer = new JsonObject();
         onServer.addProperty("session_id", "srv");
-        onServer.addProperty("workout_type", 1);
+        onServer.addProperty("workout_type", NativeWorkout.WORKOUT_TYPE_CYCLING);
         onServer.addProperty("start_time", 1700000000);
         onServer.addProperty("duration", 60);
         onServer.addProperty("magnitude", 500);

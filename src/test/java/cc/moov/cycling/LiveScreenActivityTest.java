@@ -24,6 +24,7 @@ import cc.moov.ble.ConnectionManager;
 import cc.moov.cycling.model.CyclingWorkoutModel;
 import cc.moov.cycling.program.CyclingWorkoutManager;
 import cc.moov.sharedlib.common.GlobalStates;
+import cc.moov.sharedlib.common.MoovApplication;
 import cc.moov.sharedlib.models.WorkoutModel;
 import cc.moov.sharedlib.ui.BasicDialog;
 import com.google.android.gms.maps.MapView;
@@ -104,7 +105,7 @@ public class LiveScreenActivityTest {
         LiveScreenActivity live = start();
         String session = AndroidBridge.getCurrentSessionId();
         assertNotNull(shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(100002));
+                .getNotification(MoovApplication.CYCLING_ONGOING_NOTIFICATION_ID));
         assertEquals(3, live.mViewPager.getAdapter().getCount()); // map, cadence, power
 
         ride.ride(65);
