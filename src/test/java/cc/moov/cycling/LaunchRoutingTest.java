@@ -13,6 +13,7 @@ import cc.moov.sharedlib.onboarding.ApiAccessSignatureSet;
 import cc.moov.sharedlib.onboarding.User;
 import cc.moov.sharedlib.onboarding.UserProfile;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +84,7 @@ public class LaunchRoutingTest {
         profile.setGender(UserProfile.GENDER_FEMALE);
         profile.setHeight(1700);
         profile.setWeight(60000);
-        profile.setBirthday(new GregorianCalendar(1990, 4, 17).getTime());
+        profile.setBirthday(new GregorianCalendar(1990, Calendar.MAY, 17).getTime());
         user.setUserProfile(profile);
         User.setCurrentUser(user);
         // A new process: only the stored account is left.

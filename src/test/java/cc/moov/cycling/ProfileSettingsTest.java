@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.iangclifton.android.floatlabel.FloatLabel;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -121,7 +122,7 @@ public class ProfileSettingsTest {
         settings.findViewById(R.id.female_button).performClick();
         settings.findViewById(R.id.btnBirthdate).performClick();
         DatePicker date = pickerDialog(settings, "dialog_date_picker").findViewById(R.id.date_picker);
-        date.updateDate(1985, 5, 15);
+        date.updateDate(1985, Calendar.JUNE, 15);
         clickSet(settings, "dialog_date_picker");
         settings.findViewById(R.id.btnHeight).performClick();
         pick(settings, "dialog_height_picker", R.id.btnCm, 82); // 182 cm
