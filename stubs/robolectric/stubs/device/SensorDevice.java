@@ -17,7 +17,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -119,8 +118,7 @@ public class SensorDevice {
     /** Powers the sensor: it advertises (a scan finds it) and accepts connections. */
     public void switchOn() {
         mOn = true;
-        String name = currentName();
-        mAdvertisement = new ScanResult(mDevice, ScanRecord.parseFromBytes(advertisement(name)), mRssi,
+        mAdvertisement = new ScanResult(mDevice, ScanRecord.parseFromBytes(advertisement(currentName())), mRssi,
                 SystemClock.elapsedRealtimeNanos());
         shadowOf(scanner()).addScanResult(mAdvertisement);
         advertise();
@@ -184,8 +182,7 @@ public class SensorDevice {
         }
         byte[] value = out.toByteArray();
         mData.setValue(value);
-        BluetoothGattCallback callback = shadowOf(gatt).getGattCallback();
-        callback.onCharacteristicChanged(gatt, mData, value);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, mData, value);
         return true;
     }
 
