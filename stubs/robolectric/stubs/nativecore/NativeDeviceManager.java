@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's device part (the C++ "bridge" library is not here and is not
  * rebuilt): a plain device manager driven by the shadows ShadowBleBridge and
- * ShadowDeviceManagerBridge. It speaks to the Java BLE layer only through the first commit's
+ * ShadowDeviceManagerBridge. It speaks to the Java BLE layer only through the app's
  * bridges (BleBridge.startScan/connect/readCharacteristics/..., DeviceManagerBridge.onDeviceUpdate/
  * onBatteryUpdate/onTotallyConnected) and fills each device's BleDevice.MoreInfo. It reads the
  * firmware version a sensor runs when it connects, and sends a press of its button as
