@@ -11,6 +11,7 @@ import java.io.Writer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubs.device.Ride;
 
 @RunWith(RobolectricTestRunner.class)
 public class CyclingReportDataBuilderTest {
@@ -23,7 +24,7 @@ public class CyclingReportDataBuilderTest {
             out.write("session," + sessionId + ",1700000000,7,1\n");
             for (int t = 0; t <= seconds; t++) {
                 float distance = SPEED * t;
-                out.write(t * 1000 + "," + (48.0 + distance / 111195.0) + ",2.0,"
+                out.write(t * 1000 + "," + (48.0 + distance / Ride.M_PER_DEGREE) + ",2.0,"
                         + (elevation == null ? 100 : elevation[t]) + "," + distance + "," + SPEED + ",80,150\n");
             }
         }
