@@ -88,9 +88,9 @@ public class LevelBlockView extends RelativeLayout {
 
         // Inflating fails with a RuntimeException when mSize is anything other than 0 to 3.
         final View v = LayoutInflater.from(getContext()).inflate(getLayout(), this);
-        mLevelNumberView = (TextView) ButterKnife.findById(v, R.id.level_number);
-        mCircleView = (View) ButterKnife.findById(v, R.id.circle);
-        mLevelStringLabelView = (TextView) ButterKnife.findById(v, R.id.level_string);
+        mLevelNumberView = ButterKnife.findById(v, R.id.level_number);
+        mCircleView = ButterKnife.findById(v, R.id.circle);
+        mLevelStringLabelView = ButterKnife.findById(v, R.id.level_string);
 
         updateUi();
     }
