@@ -48,8 +48,7 @@ public class CloudClient implements CloudClientBridge.CloudClientBridgeHandler {
             Log.e(TAG, "Failed to read versionCode or versionName " + e);
         }
 
-        String appName = context.getPackageName();
-        mAppName = appName;
+        mAppName = context.getPackageName();
         mAppVersionName = versionName;
 
 

@@ -32,8 +32,7 @@ public class EnvInfo {
     private String[] devices;
 
     public static EnvInfo fromJson(String json) {
-        EnvInfo info = newGson().fromJson(json, EnvInfo.class);
-        return info;
+        return newGson().fromJson(json, EnvInfo.class);
     }
 
     public String toJson() {

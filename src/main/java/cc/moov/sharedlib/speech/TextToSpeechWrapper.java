@@ -98,8 +98,7 @@ public class TextToSpeechWrapper {
             public void speak(String text, long handle) {
                 // The native handle travels as its decimal string, e.g. 42 becomes "42", and is
                 // parsed back by stringToHandle when the callback fires.
-                String n = handleToString(handle);
-                TextToSpeechWrapper.this.speak(text, n, new TextToSpeechCallback() {
+                TextToSpeechWrapper.this.speak(text, handleToString(handle), new TextToSpeechCallback() {
                     @Override
                     public void onDone(String utteranceId) {
                         if (utteranceId != null) {

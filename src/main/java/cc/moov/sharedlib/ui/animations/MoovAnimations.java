@@ -134,8 +134,7 @@ public abstract class MoovAnimations {
         Display display = context.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     public static void FadeInFromBottom(Activity activity, final View v, final int delay) {
