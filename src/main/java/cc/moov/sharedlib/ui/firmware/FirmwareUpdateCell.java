@@ -68,14 +68,14 @@ public class FirmwareUpdateCell extends RelativeLayout
         // Status 3 counts as in progress only once at least two taps have arrived. Below two taps
         // it falls to the waiting branch. Other status values leave the colours and text as they
         // were, but the name and icon below still refresh.
-        if(update.status == 1 || update.status == 2 || (update.status == 3 && update.taps >= 2))
+        if(update.status == FirmwareUpdate._firmware_update_status_ready || update.status == FirmwareUpdate._firmware_update_status_downloading || (update.status == FirmwareUpdate._firmware_update_status_transfering && update.taps >= 2))
         {
-            if(update.status == 2)
+            if(update.status == FirmwareUpdate._firmware_update_status_downloading)
             {
                 mDescriptionTv.setText("Downloading...");
                 mProgressbar.setVisibility(INVISIBLE);
             }
-            else if(update.status == 3)
+            else if(update.status == FirmwareUpdate._firmware_update_status_transfering)
             {
                 // Progress is scaled by 100, so 0.425 shows "42.5% complete". The bar gets the
                 // truncated int, 42.
@@ -83,7 +83,7 @@ public class FirmwareUpdateCell extends RelativeLayout
                 mProgressbar.setProgress((int)(update.getProgress() * 100));
                 mProgressbar.setVisibility(VISIBLE);
             }
-            else if(update.status == 1)
+            else if(update.status == FirmwareUpdate._firmware_update_status_ready)
             {
                 mDescriptionTv.setText("Updating...");
                 mProgressbar.setVisibility(INVISIBLE);
@@ -93,7 +93,7 @@ public class FirmwareUpdateCell extends RelativeLayout
             mDescriptionTv.setTextColor(getResources().getColor(R.color.MoovBlack_39));
             mClickMoovBlock.setVisibility(GONE);
         }
-        else if((update.status == 3 && update.taps < 2) || update.status == 4)
+        else if((update.status == FirmwareUpdate._firmware_update_status_transfering && update.taps < 2) || update.status == FirmwareUpdate._firmware_update_status_last_block_pending)
         {
             // Waiting for the user to tap the device twice
             setBackgroundColor(getResources().getColor(R.color.MoovWhite_87));
@@ -106,7 +106,7 @@ public class FirmwareUpdateCell extends RelativeLayout
             mProgressbar.setVisibility(GONE);
             mClickMoovBlock.setVisibility(VISIBLE);
         }
-        else if(update.status == 5)
+        else if(update.status == FirmwareUpdate._firmware_update_status_finished)
         {
             setBackgroundColor(getResources().getColor(R.color.MoovGreenState));
             mNameTv.setTextColor(getResources().getColor(R.color.MoovWhite));
@@ -116,7 +116,7 @@ public class FirmwareUpdateCell extends RelativeLayout
             mProgressbar.setVisibility(INVISIBLE);
             
         }
-        else if(update.status == 6)
+        else if(update.status == FirmwareUpdate._firmware_update_status_failed)
         {
             setBackgroundColor(getResources().getColor(R.color.MoovRedState));
             mNameTv.setTextColor(getResources().getColor(R.color.MoovWhite));
