@@ -20,7 +20,7 @@ public class PhoneInfo {
         String jVmVersion = System.getProperty("java.vm.version");
 
         // Numeric arguments are passed as strings, so the SDK level is formatted first.
-        OutputGlobals.logEvent(44, "phone_information",
+        OutputGlobals.logEvent(OutputGlobals.OUTPUT_CATEGORY_PHONE, "phone_information",
                 "brand", deviceBrand,
                 "model", deviceModel,
                 "os", osReleaseVersion,

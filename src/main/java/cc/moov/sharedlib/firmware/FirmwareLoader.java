@@ -99,7 +99,7 @@ public class FirmwareLoader {
                     byte[] data = dataForFirmware(version_, ab_);
                     callback.onResult(data, null);
                 } else {
-                    OutputGlobals.logEvent(31, "firmware_download_failed", "filename", filename, "error", error);
+                    OutputGlobals.logEvent(OutputGlobals.OUTPUT_CATEGORY_DOWNLOAD, "firmware_download_failed", "filename", filename, "error", error);
                     callback.onResult(null, new Error(error));
                 }
             }
