@@ -1,6 +1,7 @@
 package cc.moov.sharedlib.common;
 
 import cc.moov.sharedlib.onboarding.User;
+import cc.moov.sharedlib.onboarding.UserProfile;
 
 /**
  * Formatting helpers that switch between metric and imperial by the current user's profile.
@@ -26,7 +27,7 @@ public class UnitHelper
 
 
     // Units = Imperial: 0, Metric: 1
-    public static boolean isMetric() { return (User.getCurrentUser() == null || User.getCurrentUser().getUserProfile() == null || User.getCurrentUser().getUserProfile().getUnit() == 1); }
+    public static boolean isMetric() { return (User.getCurrentUser() == null || User.getCurrentUser().getUserProfile() == null || User.getCurrentUser().getUserProfile().getUnit() == UserProfile.UNIT_TYPE_METRIC); }
 
     //-- Pace.
     public static float paceNumberFromSpeed(float speed)
@@ -80,8 +81,8 @@ public class UnitHelper
     public static String timeFromSeconds(double timeInSeconds, boolean withZeroPadding)
     {
         // Fractions are dropped, so 125.9 s gives 02:05.
-        int minutes = (int)(timeInSeconds / 60.0);
-        int seconds = (int)(timeInSeconds - (minutes * 60));
+        int minutes = (int)(timeInSeconds / k_seconds_per_minute);
+        int seconds = (int)(timeInSeconds - (minutes * k_seconds_per_minute));
         // Negative times and times of 1000 minutes or more are shown as the placeholder.
         return (timeInSeconds >= 0 && minutes < k_thousand
                 ? String.format((withZeroPadding? "%02d:%02d" : "%d:%02d"), minutes, seconds)
@@ -90,14 +91,14 @@ public class UnitHelper
     public static String timeFromMilliseconds(long timeInMilliseconds)
     {
         // Integer division drops leftover milliseconds before the call.
-        return UnitHelper.timeFromSeconds(timeInMilliseconds / 1000);
+        return UnitHelper.timeFromSeconds(timeInMilliseconds / k_milliseconds_per_second);
     }
     public static String timeWithHourFromSeconds(double timeInSeconds)
     {
-        int minutes = (int) (timeInSeconds / 60.0);
-        int seconds = (int) (timeInSeconds - (minutes * 60));
-        int hours = minutes / 60;
-        minutes = minutes % 60;
+        int minutes = (int) (timeInSeconds / k_seconds_per_minute);
+        int seconds = (int) (timeInSeconds - (minutes * k_seconds_per_minute));
+        int hours = minutes / k_minutes_per_hour;
+        minutes = minutes % k_minutes_per_hour;
         // Hours are padded with a space, not a zero, so 3700 s gives " 1:01:40".
         return (timeInSeconds >= 0 && hours < k_thousand
                 ? hours > 0 ? String.format("%2d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds)
@@ -110,8 +111,8 @@ public class UnitHelper
     }
     public static String prettyTimeFromSeconds(double timeInSeconds)
     {
-        int minutes = (int)(timeInSeconds / 60.0);
-        int seconds = (int)(timeInSeconds - (minutes * 60));
+        int minutes = (int)(timeInSeconds / k_seconds_per_minute);
+        int seconds = (int)(timeInSeconds - (minutes * k_seconds_per_minute));
         // 75 s gives 1' 15"; under a minute only seconds are shown.
         return minutes > 0
                 ? String.format("%d' %02d\"", minutes, seconds)
