@@ -24,7 +24,7 @@ public class DrawableHelper {
     public static void tintDrawables(int[] drawableIdList) {
 
         // For pre-L devices, tint the drawables with a color filter.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             if (sFilter == null) {
                 int color1 = ApplicationContextReference.getContext()

@@ -208,7 +208,7 @@ public class TextToSpeechWrapper {
      * params map.
      */
     private void speakIt(String text, String utteranceId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             speak21(text, utteranceId);
         } else {
             speakDeprecated(text, utteranceId);

@@ -161,7 +161,7 @@ public class MoovFloatLabel extends FloatLabel {
                 bottomEdge);
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void layoutChild(View child, int l, int t, int r, int b) {
         if (child.getVisibility() != GONE) {
             final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child.getLayoutParams();
@@ -175,12 +175,12 @@ public class MoovFloatLabel extends FloatLabel {
             childTop = t + lp.topMargin;
             int gravity = lp.gravity;
             // -1 means no gravity was set, and falls back to top-start.
-            if (gravity == -1) {
+            if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                 gravity = Gravity.TOP | Gravity.START;
             }
 
             // Layout direction does not exist before API 17, so 0 (left to right) is used there.
-            final int layoutDirection = (Build.VERSION.SDK_INT < 17) ? 0 : getLayoutDirection();
+            final int layoutDirection = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) ? View.LAYOUT_DIRECTION_LTR : getLayoutDirection();
             final int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
 
             switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
