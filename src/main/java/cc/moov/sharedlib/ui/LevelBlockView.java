@@ -77,7 +77,7 @@ public class LevelBlockView extends RelativeLayout {
             mIsActive = ta.getBoolean(R.styleable.LevelBlockView_is_active, true);
             // Defaults to STANDARD. The colour defaults below depend on this value, so it must be
             // read first.
-            mSize = ta.getInteger(R.styleable.LevelBlockView_size, 2);
+            mSize = ta.getInteger(R.styleable.LevelBlockView_size, STANDARD);
             mActiveBackgroundColor = ta.getColor(R.styleable.LevelBlockView_active_background_color, getDefaultActiveBackgroundColor());
             mInactiveBackgroundColor = ta.getColor(R.styleable.LevelBlockView_inactive_background_color, getDefaultInactiveBackgroundColor());
             mActiveTextColor = ta.getColor(R.styleable.LevelBlockView_active_text_color, getDefaultActiveTextColor());

@@ -324,7 +324,7 @@ public class SetupDeviceDialog extends DialogFragment {
 
         private void turnOffLed() {
             // Opaque black means all three channels are 0.
-            setLedWithColor(0xFF000000);
+            setLedWithColor(Color.BLACK);
         }
 
         /**
