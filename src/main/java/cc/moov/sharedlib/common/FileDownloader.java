@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 public class FileDownloader {
@@ -59,7 +60,7 @@ public class FileDownloader {
                 if (data == null){
                     // A null body still counts as success for 200 or 304, since a 304 carries no
                     // data and the cached file stays valid.
-                    handler.onFinished(response.statusCode == 200 || response.statusCode == 304, "data is null");
+                    handler.onFinished(response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED, "data is null");
                 } else {
                     try {
                         // Writing to a ".tmp" sibling and then renaming keeps a partly written
@@ -126,7 +127,7 @@ public class FileDownloader {
                     public void onResponse(final NetworkResponse networkResponse) {
                         handler.networkResponse = networkResponse;
 
-                        if (handler.networkResponse.statusCode == 404) {
+                        if (handler.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                             handler.onFinished(false, null);
                         } else {
                             Log.i("File uploader", "status code = " + handler.networkResponse.statusCode);
@@ -140,7 +141,7 @@ public class FileDownloader {
 
                         // Volley usually delivers 404 through the error path, so a 404 here also
                         // means "not found" with no error message, unlike other failures.
-                        if (handler.networkResponse != null && handler.networkResponse.statusCode == 404) {
+                        if (handler.networkResponse != null && handler.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                             handler.onFinished(false, null);
                         } else {
                             handler.onFinished(false, "http error = " + error);
@@ -199,7 +200,7 @@ public class FileDownloader {
 						}
 
                         // Only 200 counts as success, so other 2xx codes are reported as failure.
-                        handler.onFinished(response.statusCode == 200, "");
+                        handler.onFinished(response.statusCode == HttpURLConnection.HTTP_OK, "");
                     }
                 }, new Response.ErrorListener() {
                     @Override
