@@ -40,7 +40,7 @@ public class HeightPickerDialog extends DialogFragment implements View.OnClickLi
     private int size_ft_in;
     private int size_cm;
     private boolean mIsMetricUnit = false;
-    private HeightSelectedListener heightSelectedListener = new DefaultDateSelectedListener();
+    private HeightSelectedListener heightSelectedListener = new DefaultHeightSelectedListener();
 
     public interface HeightSelectedListener {
         public void onHeightSelected(String formattedValue, float heightInMillimeter, boolean isMetricUnit);
@@ -178,7 +178,7 @@ public class HeightPickerDialog extends DialogFragment implements View.OnClickLi
         }
     }
 
-    private class DefaultDateSelectedListener implements HeightSelectedListener {
+    private class DefaultHeightSelectedListener implements HeightSelectedListener {
         @Override
         public void onHeightSelected(String formattedValue, float heightMillimeter, boolean isMetricUnit) {
         }

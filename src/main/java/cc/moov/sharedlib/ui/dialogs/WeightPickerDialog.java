@@ -60,7 +60,7 @@ public class WeightPickerDialog extends DialogFragment implements View.OnClickLi
         btnKg.setOnClickListener(this);
 
         hideDividers(picker);
-        setupHeights(picker);
+        setupWeights(picker);
         if (this.mDefaultWeightInGram > 0)
             setWeight(this.mDefaultWeightInGram, this.mDefaultIsMetric);
         return view;
@@ -70,7 +70,7 @@ public class WeightPickerDialog extends DialogFragment implements View.OnClickLi
      * Range 30..431 is shared by both units; the value is never rescaled when the unit changes, so
      * 145 means 145kg or 145lb.
      */
-    private void setupHeights(NumberPicker picker) {
+    private void setupWeights(NumberPicker picker) {
 
         picker.setMinValue(30);
         picker.setMaxValue(431);
@@ -151,7 +151,7 @@ public class WeightPickerDialog extends DialogFragment implements View.OnClickLi
 
     private class DefaultSelectedListener implements WeightSelectedListener {
         @Override
-        public void onWeightSelected(String formattedValue, float weightInKilograms, boolean isMetricUnit) {
+        public void onWeightSelected(String formattedValue, float weightInGram, boolean isMetricUnit) {
         }
     }
 
