@@ -46,14 +46,14 @@ public class ColorAnimator {
         if (mStartTick < 0) {
             return false;
         } else {
-            long mPassedTick = System.currentTimeMillis() - mStartTick;
+            long passedTick = System.currentTimeMillis() - mStartTick;
             // Total run time is duration times repeat count, doubled when autoreversing: 500 ms, 3
             // repeats, autoreversing gives 3000 ms. A repeat count of 0 means it is never
             // animating.
             long totalTick = mDurationTick * mRepeatCount * (mAutoreverses ?
                     2 : 1);
 
-            return mPassedTick < totalTick;
+            return passedTick < totalTick;
         }
     }
 
@@ -61,21 +61,21 @@ public class ColorAnimator {
         if (mStartTick < 0) {
             return Color.argb(a1, r1, g1, b1);
         } else {
-            long mPassedTick = System.currentTimeMillis() - mStartTick;
+            long passedTick = System.currentTimeMillis() - mStartTick;
             long totalTick = mDurationTick * mRepeatCount * (mAutoreverses ?
                     2 : 1);
 
             // Past the total run time the color returns to the start color, not the end color. At
             // exactly the total tick it still interpolates.
-            if (mPassedTick > totalTick) {
+            if (passedTick > totalTick) {
                 return Color.argb(a1, r1, g1, b1);
             } else {
 
                 // Which pass we are in and how far into it; odd passes run backwards when
                 // autoreversing. At 1250 ms of 500 ms passes, iter is 2 and remain is 250, so
                 // percent is 0.5.
-                int iter = (int) (mPassedTick / mDurationTick);
-                long remain = mPassedTick % mDurationTick;
+                int iter = (int) (passedTick / mDurationTick);
+                long remain = passedTick % mDurationTick;
 
                 boolean revert = false;
 

@@ -136,18 +136,18 @@ public class MoovFloatLabel extends FloatLabel {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        final int mHintLabelMargin = 0;
+        final int hintLabelMargin = 0;
 
-        final int mLeftBound = getPaddingLeft();
-        final int mRightBound =
+        final int leftBound = getPaddingLeft();
+        final int rightBound =
                 (right - left) - getPaddingRight();
         final int bottomEdge =
                 (bottom - top) - getPaddingBottom();
 
         layoutChild(getEditText(),
-                mLeftBound,
+                leftBound,
                 bottomEdge - getEditText().getMeasuredHeight(),
-                mRightBound,
+                rightBound,
                 bottomEdge);
 
         // measure(0, 0) is an UNSPECIFIED measure, so the label takes its natural size whatever
@@ -155,9 +155,9 @@ public class MoovFloatLabel extends FloatLabel {
         mPlaceholderLabel.measure(0, 0);
 
         layoutChild(mPlaceholderLabel,
-                mHintLabelMargin + mLeftBound,
+                hintLabelMargin + leftBound,
                 bottomEdge - mPlaceholderLabel.getMeasuredHeight(),
-                mRightBound,
+                rightBound,
                 bottomEdge);
     }
 
