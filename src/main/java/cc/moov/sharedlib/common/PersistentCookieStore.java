@@ -45,12 +45,12 @@ public class PersistentCookieStore implements CookieStore {
                 // header carrying more than one.
                 final String key = entry.getKey();
                 if (!mCookies.containsKey(key)) {
-                    final List<HttpCookie> tmp = new ArrayList< >();
-                    tmp.addAll(HttpCookie.parse(cookie));
-                    mCookies.put(key, tmp);
+                    final List<HttpCookie> hostCookies = new ArrayList< >();
+                    hostCookies.addAll(HttpCookie.parse(cookie));
+                    mCookies.put(key, hostCookies);
                 } else {
-                    final List<HttpCookie> tmp = mCookies.get(key);
-                    tmp.addAll(HttpCookie.parse(cookie));
+                    final List<HttpCookie> hostCookies = mCookies.get(key);
+                    hostCookies.addAll(HttpCookie.parse(cookie));
                 }
             }
         }
@@ -64,15 +64,15 @@ public class PersistentCookieStore implements CookieStore {
     @Override
     public void add(final URI uri, final HttpCookie cookie) {
         // Save cookie into local store
-        List<HttpCookie> temp = mCookies.get(uri.getHost());
-        if (temp == null) {
-            temp = new ArrayList<>();
-            mCookies.put(uri.getHost(), temp);
+        List<HttpCookie> hostCookies = mCookies.get(uri.getHost());
+        if (hostCookies == null) {
+            hostCookies = new ArrayList<>();
+            mCookies.put(uri.getHost(), hostCookies);
         }
-        final int index = temp.indexOf(cookie);
-        final HttpCookie old = index >= 0 ? temp.remove(index) : null;
+        final int index = hostCookies.indexOf(cookie);
+        final HttpCookie old = index >= 0 ? hostCookies.remove(index) : null;
         if (!cookie.hasExpired()) {
-            temp.add(cookie);
+            hostCookies.add(cookie);
         }
 
         // Save cookie into persistent store
@@ -97,13 +97,13 @@ public class PersistentCookieStore implements CookieStore {
     @Override
     public List<HttpCookie> get(final URI uri) {
         // Returns the cached list itself, creating an empty one for unknown hosts
-        List<HttpCookie> temp = mCookies.get(uri.getHost());
-        if (temp == null) {
-            temp = new ArrayList<>();
-            mCookies.put(uri.getHost(), temp);
+        List<HttpCookie> hostCookies = mCookies.get(uri.getHost());
+        if (hostCookies == null) {
+            hostCookies = new ArrayList<>();
+            mCookies.put(uri.getHost(), hostCookies);
         }
 
-        return temp;
+        return hostCookies;
     }
 
 
@@ -141,12 +141,12 @@ public class PersistentCookieStore implements CookieStore {
          boolean result;
 
         // Remove cookie from local store
-        final List<HttpCookie> temp = mCookies.get(uri.getHost());
-        if (null == temp) {
+        final List<HttpCookie> hostCookies = mCookies.get(uri.getHost());
+        if (null == hostCookies) {
             result = false;
         } else {
             // The persisted copy is changed only when the cached list actually held the cookie.
-            if (result = temp.remove(cookie)) {
+            if (result = hostCookies.remove(cookie)) {
                 // Remove cookie from persistent store
                 final Set< String > stringSet = new HashSet< String >(mCookiePrefs.getStringSet(uri.getHost(), new HashSet< String >()));
                 stringSet.remove(cookie.toString());

@@ -27,15 +27,15 @@ public class DrawableHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             if (sFilter == null) {
-                int color1 = ApplicationContextReference.getContext()
+                int tintColor = ApplicationContextReference.getContext()
                         .getResources().getColor(R.color.MoovSecondary);
 
                 // The matrix zeroes out the source RGB and puts in the fixed color's channels,
                 // keeping only the source alpha, so every opaque pixel takes that one color.
                 float[] colorTransform = {
-                        0, 0, 0, 0, Color.red(color1),
-                        0, 0, 0, 0, Color.green(color1),
-                        0, 0, 0, 0, Color.blue(color1),
+                        0, 0, 0, 0, Color.red(tintColor),
+                        0, 0, 0, 0, Color.green(tintColor),
+                        0, 0, 0, 0, Color.blue(tintColor),
                         0, 0, 0, 1, 0};
 
                 ColorMatrix colorMatrix = new ColorMatrix(colorTransform);

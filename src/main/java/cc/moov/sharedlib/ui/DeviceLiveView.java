@@ -188,12 +188,12 @@ public class DeviceLiveView extends View {
             // Spikes on safe border
             float impact_factor;
 
-            final float temp_sensitiveness = 0.2f;
-            final float temp_hardness = 2f;
+            final float impact_sensitiveness = 0.2f;
+            final float impact_hardness = 2f;
             // Log compresses large readings, e.g. magnitude 10 gives ln(3) about 1.10, times 2
             // minus 0.4 is about 1.80.
-            float temp_log_result = (float) Math.log(mInstantImact * temp_sensitiveness + 1);
-            impact_factor = Math.max(0, temp_hardness * temp_log_result - 0.4f);
+            float log_result = (float) Math.log(mInstantImact * impact_sensitiveness + 1);
+            impact_factor = Math.max(0, impact_hardness * log_result - 0.4f);
 
             // Decaying sum: each frame keeps 0.8 of the previous value, so a single hit fades over
             // several draws; the state advances per draw, not per event.
@@ -221,8 +221,8 @@ public class DeviceLiveView extends View {
             final float rotation_sensitiveness = 0.05f;
             final float rotation_hardness = 2f;
 
-            temp_log_result = (float) Math.log(mInstantRotation * rotation_sensitiveness + 1);
-            impact_factor = Math.max(0, rotation_hardness * temp_log_result - 0.4f);
+            log_result = (float) Math.log(mInstantRotation * rotation_sensitiveness + 1);
+            impact_factor = Math.max(0, rotation_hardness * log_result - 0.4f);
 
             mRotationIir = 0.8f * mRotationIir + impact_factor;
 

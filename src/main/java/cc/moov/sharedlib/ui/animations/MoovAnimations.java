@@ -83,7 +83,7 @@ public abstract class MoovAnimations {
     }
 
     public static Runnable OutToLeft(Activity activity, final View v, int delay) {
-        final int l = getScreenWidth(activity);
+        final int screenWidth = getScreenWidth(activity);
         final float alpha = v.getAlpha();
         final float x = v.getX();
 
@@ -98,7 +98,7 @@ public abstract class MoovAnimations {
                 .setDuration(500)
                 .setInterpolator(interpolator)
                 .setStartDelay(delay + 250)
-                .x(-l + v.getLeft());
+                .x(-screenWidth + v.getLeft());
 
         return new Runnable() {
             @Override
@@ -163,8 +163,8 @@ public abstract class MoovAnimations {
         final View back = ButterKnife.findById(customView, R.id.action_back);
         final View go = ButterKnife.findById(customView, R.id.action_go);
 
-        final Runnable r1 = FadeOut(title, 500, delay);
-        final Runnable r2 = OutToLeft(activity, back, 0);
+        final Runnable restoreTitle = FadeOut(title, 500, delay);
+        final Runnable restoreBack = OutToLeft(activity, back, 0);
 
         final int left = go.getLeft();
         // Moves the go arrow from its current left edge to 0, turning it over along the way.
@@ -178,8 +178,8 @@ public abstract class MoovAnimations {
             public void run() {
                 // Put back in reverse order of setup.
                 go.setLeft(left);
-                r2.run();
-                r1.run();
+                restoreBack.run();
+                restoreTitle.run();
             }
         };
     }
