@@ -136,18 +136,18 @@ public class MoovFloatLabel extends FloatLabel {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        final int mHintLabelMargin = 0;
+        final int hintLabelMargin = 0;
 
-        final int mLeftBound = getPaddingLeft();
-        final int mRightBound =
+        final int leftBound = getPaddingLeft();
+        final int rightBound =
                 (right - left) - getPaddingRight();
         final int bottomEdge =
                 (bottom - top) - getPaddingBottom();
 
         layoutChild(getEditText(),
-                mLeftBound,
+                leftBound,
                 bottomEdge - getEditText().getMeasuredHeight(),
-                mRightBound,
+                rightBound,
                 bottomEdge);
 
         // measure(0, 0) is an UNSPECIFIED measure, so the label takes its natural size whatever
@@ -155,13 +155,13 @@ public class MoovFloatLabel extends FloatLabel {
         mPlaceholderLabel.measure(0, 0);
 
         layoutChild(mPlaceholderLabel,
-                mHintLabelMargin + mLeftBound,
+                hintLabelMargin + leftBound,
                 bottomEdge - mPlaceholderLabel.getMeasuredHeight(),
-                mRightBound,
+                rightBound,
                 bottomEdge);
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void layoutChild(View child, int l, int t, int r, int b) {
         if (child.getVisibility() != GONE) {
             final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child.getLayoutParams();
@@ -175,12 +175,12 @@ public class MoovFloatLabel extends FloatLabel {
             childTop = t + lp.topMargin;
             int gravity = lp.gravity;
             // -1 means no gravity was set, and falls back to top-start.
-            if (gravity == -1) {
+            if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                 gravity = Gravity.TOP | Gravity.START;
             }
 
             // Layout direction does not exist before API 17, so 0 (left to right) is used there.
-            final int layoutDirection = (Build.VERSION.SDK_INT < 17) ? 0 : getLayoutDirection();
+            final int layoutDirection = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) ? View.LAYOUT_DIRECTION_LTR : getLayoutDirection();
             final int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
 
             switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
