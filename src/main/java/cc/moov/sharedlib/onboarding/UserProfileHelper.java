@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -41,9 +42,9 @@ public class UserProfileHelper {
         if (userProfile.getBirthday() != null)
             dict.put("birthday", stringFromDate(userProfile.getBirthday()));
         if (userProfile.getHeight() != 0)
-            dict.put("height", String.format("%f", userProfile.getHeight()));
+            dict.put("height", String.format(Locale.US, "%f", userProfile.getHeight()));
         if (userProfile.getWeight() != 0)
-            dict.put("weight", String.format("%f", userProfile.getWeight()));
+            dict.put("weight", String.format(Locale.US, "%f", userProfile.getWeight()));
         if (userProfile.getName() != null)
             dict.put("name", userProfile.getName());
         if (userProfile.getLocation() != null)
@@ -66,11 +67,11 @@ public class UserProfileHelper {
             dict.put("gender", "0");
 
         if (userProfile.getBirthday() != null)
-            dict.put("birthday", String.format("%d", userProfile.getBirthday().getTime()));
+            dict.put("birthday", String.format("%d", userProfile.getBirthday().getTime() / 1000));
         if (userProfile.getHeight() != 0)
-            dict.put("height", String.format("%f", userProfile.getHeight()));
+            dict.put("height", String.format(Locale.US, "%f", userProfile.getHeight()));
         if (userProfile.getWeight() != 0)
-            dict.put("weight", String.format("%f", userProfile.getWeight()));
+            dict.put("weight", String.format(Locale.US, "%f", userProfile.getWeight()));
         if (userProfile.getName() != null)
             dict.put("name", userProfile.getName());
         if (userProfile.getLocation() != null)
@@ -153,12 +154,14 @@ public class UserProfileHelper {
     }
 
     /**
-     * The map must not be null. A missing birthday reaches dateFromString as null and is not
-     * guarded here.
+     * The map must not be null. The birthday is in seconds since the epoch, as toServerDict
+     * sends it.
      */
     public static void fillProfileFromServerDict(UserProfile userProfile, Map<String, String> dict) {
         // shared state
-        userProfile.setBirthday(dateFromString(dict.get("birthday")));
+        String birthday = dict.get("birthday");
+        if (birthday != null)
+            userProfile.setBirthday(new Date(Long.parseLong(birthday) * 1000L));
 
         String gender = dict.get("gender");
         if (gender != null) {
