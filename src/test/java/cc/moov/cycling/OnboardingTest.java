@@ -125,7 +125,7 @@ public class OnboardingTest {
         setInDialog(details, "dialog_height_picker", R.id.btnCm, 75); // 175 cm
         details.findViewById(R.id.btnWeight).performClick();
         setInDialog(details, "dialog_height_picker", R.id.btnKg, 70);
-        details.findViewById(R.id.male_button).performClick();
+        details.findViewById(R.id.female_button).performClick();
         View detailsGo = details.getActionBar().getCustomView().findViewById(R.id.action_go);
         assertTrue(detailsGo.isEnabled());
         detailsGo.performClick();
@@ -137,6 +137,7 @@ public class OnboardingTest {
         assertEquals("Ann Rider", profile.get("name").getAsString());
         assertEquals(1750, profile.get("height").getAsFloat(), 1);
         assertEquals(70000, profile.get("weight").getAsFloat(), 1);
+        assertEquals(0, profile.get("gender").getAsInt()); // the server's number for female
         waitFor(() -> server.getAvatar(user.getUserId()) != null);
     }
 

@@ -450,8 +450,8 @@ public class UserProfile implements Serializable {
     private JsonObject toJsonObject() {
         JsonObject obj = new JsonObject();
         obj.addProperty("name", mName);
-        // Unlike diffWith, gender goes out here as the raw local constant.
-        obj.addProperty("gender", mGender);
+        // Sent as diffWith sends it: 1 for male, 0 otherwise.
+        obj.addProperty("gender", mGender == GENDER_MALE? 1: 0);
         obj.addProperty("height", mHeight);
         // The same inverted unit mapping as in diffWith is used here, but nothing filters
         // UNIT_TYPE_NOT_SET, so it is sent as 1.
