@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,7 +89,8 @@ public class OnboardingTest {
 
     @Test
     public void registrationThenDetailsSignsUpAndStoresUser() {
-        Activity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        ActivityController<RegistrationActivity> registrationController = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        Activity registration = registrationController.get();
         TextView footer = registration.findViewById(R.id.footer);
         ClickableSpan[] links = ((Spanned) footer.getText()).getSpans(0, footer.length(), ClickableSpan.class);
         assertEquals("Privacy Policy", spanText(footer, links[0]));
@@ -103,6 +105,9 @@ public class OnboardingTest {
         go.performClick();
         Intent toDetails = waitForStart(registration, DetailsActivity.class);
         assertNull(toDetails.getSerializableExtra("user"));
+        // back from the details screen, the go arrow that turned over on the way out points forward again
+        registrationController.pause().resume();
+        assertEquals(0f, go.getRotation(), 0f);
 
         Activity details = Robolectric.buildActivity(DetailsActivity.class, toDetails).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -167,8 +167,9 @@ public abstract class MoovAnimations {
         final Runnable restoreBack = OutToLeft(activity, back, 0);
 
         final int left = go.getLeft();
+        final float rotation = go.getRotation();
         // Moves the go arrow from its current left edge to 0, turning it over along the way.
-        ArrowRotateAndTranslateAnimator rotateAndMove = new ArrowRotateAndTranslateAnimator(go, go.getLeft(), 0);
+        final ArrowRotateAndTranslateAnimator rotateAndMove = new ArrowRotateAndTranslateAnimator(go, go.getLeft(), 0);
         rotateAndMove.setDuration(1000);
         rotateAndMove.setStartDelay(delay + 250);
         rotateAndMove.start();
@@ -177,6 +178,8 @@ public abstract class MoovAnimations {
             @Override
             public void run() {
                 // Put back in reverse order of setup.
+                rotateAndMove.cancel();
+                go.setRotation(rotation);
                 go.setLeft(left);
                 restoreBack.run();
                 restoreTitle.run();
