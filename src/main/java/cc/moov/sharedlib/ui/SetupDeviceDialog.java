@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import cc.moov.androidbridge.DeviceManagerBridge;
 import cc.moov.ble.BleDevice;
+import cc.moov.ble.BluetoothLeService;
 import cc.moov.ble.DeviceColor;
 import cc.moov.sharedlib.R;
 
@@ -28,9 +29,12 @@ public class SetupDeviceDialog extends DialogFragment {
         void onResult(int result);
     }
 
+    private static final String ARGUMENT_CENTRAL_DEVICE_ID = "central_device_id";
+
     /**
      * Must be set through setDevice before the view is created, since onCreateView and refresh
-     * read it and the blink helper is built there.
+     * read it and the blink helper is built there. A dialog that the framework restores (e.g.
+     * after a rotation) finds its device again from the id that setDevice keeps in the arguments.
      */
     BleDevice mDevice;
     private MoovFloatLabel mEditName;
@@ -49,6 +53,8 @@ public class SetupDeviceDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mDevice == null)
+            setDevice(BluetoothLeService.getInstance().findBleDevice(getArguments().getInt(ARGUMENT_CENTRAL_DEVICE_ID)));
         View view = inflater.inflate(R.layout.dialog_setup_device, container);
         mDeviceColorRadioGroup = (RadioGroup)view.findViewById(R.id.device_color_radio_group);
         mEditName = (MoovFloatLabel)view.findViewById(R.id.edit_device_name);
@@ -202,6 +208,9 @@ public class SetupDeviceDialog extends DialogFragment {
     public void setDevice(BleDevice device) {
         mDevice = device;
         mBlink = new ColorBlink(device.getMoreInfo().central_device_id);
+        Bundle arguments = new Bundle();
+        arguments.putInt(ARGUMENT_CENTRAL_DEVICE_ID, device.getMoreInfo().central_device_id);
+        setArguments(arguments);
     }
 
     /**

@@ -42,6 +42,10 @@ public class SetupDeviceDialogTest {
         ListView list = connection.findViewById(R.id.device_list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        // the screen turns: the framework brings the dialog back, for the same sensor
+        controller.recreate();
+        connection = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         View dialog = ((DialogFragment) connection.getFragmentManager().findFragmentByTag("dialog_setup_device")).getView();
         dialog.findViewById(R.id.radio_device_color_blue).performClick();
