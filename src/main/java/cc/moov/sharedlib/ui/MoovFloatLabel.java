@@ -179,9 +179,9 @@ public class MoovFloatLabel extends FloatLabel {
                 gravity = Gravity.TOP | Gravity.START;
             }
 
-            // Layout direction does not exist before API 17, so 0 (left to right) is used there.
-            final int layoutDirection = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) ? View.LAYOUT_DIRECTION_LTR : getLayoutDirection();
-            final int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
+            // Layout direction and Gravity.getAbsoluteGravity do not exist before API 17, so the
+            // gravity is taken as it is there (start is left, as in left to right).
+            final int absoluteGravity = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) ? gravity : Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
 
             switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
                 case Gravity.CENTER_HORIZONTAL:
