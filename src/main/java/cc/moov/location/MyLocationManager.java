@@ -8,8 +8,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 /**
- * Single process-wide instance. init must run before start or isGpsEnabled. After start, every GPS
- * fix goes to native code, which filters it and sends LocationUpdateFiltered events.
+ * Single process-wide instance. init must run before start or isGpsEnabled. Between start and
+ * stop, every GPS fix goes to native code, which filters it and sends LocationUpdateFiltered
+ * events.
  */
 public class MyLocationManager implements LocationListener {
     private static MyLocationManager sInstance = new MyLocationManager();
@@ -28,6 +29,10 @@ public class MyLocationManager implements LocationListener {
      */
     public void start() {
         mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, Looper.getMainLooper());
+    }
+
+    public void stop() {
+        mLocationManager.removeUpdates(this);
     }
 
     public boolean isGpsEnabled() {

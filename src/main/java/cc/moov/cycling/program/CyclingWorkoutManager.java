@@ -61,6 +61,7 @@ public class CyclingWorkoutManager
 		if (mIsInWorkout)
 		{
 			mIsInWorkout = false;
+			MyLocationManager.getInstance().stop();
 			User user = User.getCurrentUser();
 			UserProfile userProfile = user.getUserProfile();
 			// Reads calories and distance from live data before teardown resets it; the sex flag

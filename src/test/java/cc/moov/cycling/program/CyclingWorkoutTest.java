@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
 import cc.moov.androidbridge.AndroidBridge;
 import cc.moov.androidbridge.DeviceManagerBridge;
@@ -93,6 +95,8 @@ public class CyclingWorkoutTest {
         assertEquals(90, live.cadence, 3);
         assertTrue(CyclingWorkout.getInstance().hasValidDataForGraph());
         assertTrue(CyclingWorkoutManager.getInstance().stopWorkout());
+        // the GPS is let go with the workout
+        assertTrue(shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
 
         CyclingWorkoutModel row = WorkoutModel.getBySessionId(session, CyclingWorkoutModel.class);
         assertNotNull(row);
